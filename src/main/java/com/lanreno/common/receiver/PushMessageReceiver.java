@@ -1,0 +1,5 @@
+package com.lanreno.common.receiver;
+
+public class PushMessageReceiver{
+
+}

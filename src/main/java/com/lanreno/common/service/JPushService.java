@@ -1,0 +1,3 @@
+package com.lanreno.common.service;
+
+public class JPushService{}

@@ -1,0 +1,3 @@
+package com.lanreno.common.utils;
+
+public class ExampleUtil{}

@@ -1,0 +1,4 @@
+package com.lanreno.common.utils;
+
+public class TagAliasOperatorHelper {
+}

@@ -1,0 +1,25 @@
+package com.lanreno.photoelectric.product.mvp.contract
+
+import com.lanreno.common.base.mvp.BaseContract
+import com.lanreno.common.base.response.PageInfo
+import com.lanreno.core.bean.project.Project
+
+interface ProductContract {
+    interface View : BaseContract.IBaseView {
+        /**
+         * The project list may be null, while pageInfo is always given.
+         */
+        fun getProjectListSuccess(projects: MutableList<Project>?,pageInfo: PageInfo)
+        fun getProjectListError(errorCode: Int, error: String?)
+    }
+
+    interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {
+        fun getProjectList(
+            pageNo: Int?,
+            pageSize: Int?,
+            projectStatus: Int?,
+            myProjectStatus: Int?
+        )
+
+    }
+}
