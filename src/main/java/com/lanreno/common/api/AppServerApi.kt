@@ -26,7 +26,7 @@ interface AppServerApi {
      *@param siteCode 站点(app 站点)
      */
     @GET(Api.GET_BANNER_IMG_PATH_API)
-    fun getAppBanners(@Query("siteCode") siteCode: String): Observable<HttpResult<List<BannerVo>>>
+    fun getAppBanners(@Query("siteCode") siteCode: String?): Observable<HttpResult<List<BannerVo>>>
 
     /**
      * 获取七牛token
@@ -58,7 +58,7 @@ interface AppServerApi {
      * templateCode:模板(register:注册 login:忘记密码)
      */
     @POST(Api.SEND_SMS_API)
-    fun sendSms(@Body params: Map<String, String>): Observable<HttpResult<Any>>
+    fun sendSms(@Body params: Map<String, String?>): Observable<HttpResult<Any>>
 
     /**
      * 列表共用

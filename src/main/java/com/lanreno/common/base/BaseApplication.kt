@@ -15,6 +15,7 @@ import com.lanreno.common.dagger.component.DaggerBaseApiComponent
 import com.lanreno.common.dagger.module.BaseModule
 import com.lanreno.common.service.InitializeService
 import com.lanreno.common.utils.ToastUtils
+import com.lanreno.photoelectric.AppRoutes
 
 /**
  * Application subclass that exposes itself through the companion `instance` and builds the shared
@@ -25,7 +26,10 @@ class BaseApplication : Application() {
     var appComponent: AppComponent? = null
 
     companion object {
+        @get:JvmName("instance")
         lateinit var instance: BaseApplication
+
+        fun getInstance(): BaseApplication = instance
     }
 
     override fun onCreate() {
@@ -34,6 +38,7 @@ class BaseApplication : Application() {
         // `instance`.
         instance = this
         ARouter.init(this)
+        AppRoutes.register()
         // Must run before any fragment calls setupActivityComponent, which reads appComponent from
         // `instance`; until then it is null.
         initComponent()
@@ -111,7 +116,7 @@ class BaseApplication : Application() {
     /**
      * 获取当前版本号
      */
-    fun getCurrentVersionName(): String? {
+    val currentVersionName: String? get() {
         var versionName: String? = ""
         try {
             versionName = packageManager.getPackageInfo(packageName, 0).versionName
@@ -160,7 +165,7 @@ class BaseApplication : Application() {
     /**
      * 获取当前窗口的宽和高
      */
-    fun getWindowHW(): IntArray {
+    val windowHW: IntArray get() {
         // Default display size in pixels, as [width, height].
         val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         return intArrayOf(wm.defaultDisplay.width, wm.defaultDisplay.height)
@@ -169,7 +174,7 @@ class BaseApplication : Application() {
     /**
      * 获取渠道号
      */
-    fun getChannelName(): String {
+    val channelName: String get() {
         try {
             val packageManager = packageManager
             if (packageManager != null) {
@@ -198,7 +203,7 @@ class BaseApplication : Application() {
      *
      * @return IMEI
      */
-    fun getPhoneImei(): String {
+    val phoneImei: String get() {
         // Stays empty when READ_PHONE_STATE is not granted, which sends it into the fallback
         // below.
         var imei: String? = ""

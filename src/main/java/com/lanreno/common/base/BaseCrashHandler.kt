@@ -176,7 +176,7 @@ class BaseCrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         /**
          * Created lazily on first access of the holder object.
          */
-        val instance = SingletonHolder.holder
+        fun getInstance() = SingletonHolder.holder
     }
 
     private object SingletonHolder {

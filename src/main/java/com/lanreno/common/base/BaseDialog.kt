@@ -34,18 +34,18 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
 
     private fun init(context: Context) {
         mContext = context
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         val window = this.window
         val params: WindowManager.LayoutParams? = window?.attributes
-        params?.width = widthLayoutParams
-        params?.height = heightLayoutParams
+        params?.width = getWidthLayoutParams()
+        params?.height = getHeightLayoutParams()
         window?.attributes = params
-        window?.setGravity(gravity)
+        window?.setGravity(getGravity())
         // A null or empty list means no view gets a click listener.
-        val clickViews = clickViews
+        val clickViews = getClickViews()
         if (clickViews != null && clickViews.isNotEmpty()) {
             for (itemView in clickViews) {
-                itemView.setOnClickListener(this)
+                itemView?.setOnClickListener(this)
             }
         }
         // The subclass init() runs last, after the content view, window size and listeners are
@@ -53,13 +53,13 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
         init()
     }
 
-    abstract val clickViews: List<View>?
+    abstract fun getClickViews(): List<View?>?
 
     abstract fun init()
-    abstract val layoutId: Int
-    abstract val widthLayoutParams: Int
-    abstract val heightLayoutParams: Int
-    abstract val gravity: Int
+    abstract fun getLayoutId(): Int
+    abstract fun getWidthLayoutParams(): Int
+    abstract fun getHeightLayoutParams(): Int
+    abstract fun getGravity(): Int
 
     /**
      * 显示加载框

@@ -23,12 +23,12 @@ abstract class BaseMvpActivity<T : BasePresenter<V>, V : BaseContract.IBaseView>
     }
 
     override fun attachView() {
-        mPresenter!!.attachView(v)
+        mPresenter!!.attachView(getV())
     }
 
     override fun detachView() {
         mPresenter!!.detachView()
     }
 
-    abstract val v: V
+    abstract fun getV(): V
 }

@@ -18,12 +18,12 @@ abstract class BaseMvpBottomDialogFragment<T : BasePresenter<V>, V : BaseContrac
     }
 
     override fun attachView() {
-        mPresenter!!.attachView(v)
+        mPresenter!!.attachView(getV())
     }
 
     override fun detachView() {
         mPresenter!!.detachView()
     }
 
-    abstract val v: V
+    abstract fun getV(): V
 }

@@ -18,12 +18,12 @@ abstract class BaseMvpFragment<T : BasePresenter<V>, V : BaseContract.IBaseView>
     }
 
     override fun attachView() {
-        mPresenter!!.attachView(v)
+        mPresenter!!.attachView(getV())
     }
 
     override fun detachView() {
         mPresenter!!.detachView()
     }
 
-    abstract val v: V
+    abstract fun getV(): V
 }

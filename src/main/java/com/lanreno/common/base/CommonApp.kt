@@ -21,7 +21,7 @@ object CommonApp {
         /**
          * @fun 获取accessToken -- 此accessToken -为tokenCode
          */
-        val masterAppToken: String
+        val masterAppToken: String?
             get() = accessToken
 
         /**
@@ -44,7 +44,7 @@ object CommonApp {
          * @return java.lang.String
          * @fun 获取token
          */
-        val accessToken: String
+        val accessToken: String?
             get() = SPUtils.getString(ACCESS_TOKEN_KEY)
 
         fun clearCache() {

@@ -63,7 +63,7 @@ class ViewManager private constructor() {
     }
 
     companion object {
-        val instance: ViewManager
-            get() = SingletonHolder.holder
+        @JvmStatic
+        fun getInstance(): ViewManager = SingletonHolder.holder
     }
 }

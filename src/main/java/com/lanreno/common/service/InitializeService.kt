@@ -39,7 +39,7 @@ class InitializeService : IntentService("InitializeService") {
             override fun onViewInitFinished(isX5: Boolean) {
                 Logger.i("result", "腾讯X5内核onViewInitFinished is $isX5")
                 SPUtils.putBoolean("isLoadedX5", true)
-                EventBus.getDefault().post(MessageEvent(EventType.X5WebviewLoaded))
+                EventBus.getDefault().post(MessageEvent<Any>(EventType.X5WebviewLoaded))
             }
 
             override fun onCoreInitFinished() { // 内核初始化完毕回调

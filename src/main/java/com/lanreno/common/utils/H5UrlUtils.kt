@@ -15,7 +15,7 @@ object H5UrlUtils {
             return ""
         // Uses "&" when the URL already has a query, otherwise "?". Example: "a.html" becomes
         // "a.html?app=photoelectric&version=" followed by the current version name.
-        return (url + if (url.contains("?")) "&app=photoelectric&version=" + BaseApplication.instance.getCurrentVersionName() else "?app=photoelectric&version=" + BaseApplication.instance.getCurrentVersionName()).apply { Logger.i("result", "加载H5路径：" + this) }
+        return (url + if (url.contains("?")) "&app=photoelectric&version=" + BaseApplication.instance.currentVersionName else "?app=photoelectric&version=" + BaseApplication.instance.currentVersionName).apply { Logger.i("result", "加载H5路径：" + this) }
     }
     
 

@@ -25,8 +25,8 @@ interface CoreServerApi {
      */
     @POST("login")
     fun login(
-        @Body params: Map<String, String>
-    ): Observable<HttpResult<LoginInfo>>
+        @Body params: Map<String, String?>
+    ): Observable<HttpResult<LoginInfo?>>
 
     /**
      * 提交自定义表单接口
@@ -45,9 +45,9 @@ interface CoreServerApi {
      */
     @POST("appmain/logout")
     fun forgetPassword(
-        @Query("phone") accessToken: String,
-        @Query("smsCode") smsCode: String,
-        @Query("newPassword") newPassword: String
+        @Query("phone") accessToken: String?,
+        @Query("smsCode") smsCode: String?,
+        @Query("newPassword") newPassword: String?
     ): Observable<HttpResult<Any>>
 
     /**
@@ -56,13 +56,13 @@ interface CoreServerApi {
      * @param configKey
      */
     @GET("https://openapi.example/api-app/common/config/{configKey}")
-    fun getLanrenoConfig(@Path("configKey") configKey: String): Observable<HttpResult<LanrenoConfig>>
+    fun getLanrenoConfig(@Path("configKey") configKey: String?): Observable<HttpResult<LanrenoConfig?>>
 
     /**
      * 获取用户信息接口
      */
     @GET("info")
-    fun info(): Observable<HttpResult<User>>
+    fun info(): Observable<HttpResult<User?>>
 
     /**
      * 退出登录接口，格式：logout
@@ -77,6 +77,6 @@ interface CoreServerApi {
      * @return 返回Observable类型
      */
     @POST("common/account/phone")
-    fun getBindTel(@Body params: Map<String, String>): Observable<HttpResult<String>>
+    fun getBindTel(@Body params: Map<String, String?>): Observable<HttpResult<String>>
 
 }

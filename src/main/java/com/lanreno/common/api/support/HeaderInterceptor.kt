@@ -7,6 +7,7 @@ import com.lanreno.common.utils.StringUtils
 import java.io.IOException
 import java.net.SocketTimeoutException
 
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -35,6 +36,12 @@ class HeaderInterceptor : Interceptor {
             val accessToken = CommonApp.App.accessToken
             if (!StringUtils.isBlank(accessToken)) {
                 builder.addHeader("access-token", accessToken!!)
+            }
+            // The system property lanreno.server points the absolute openapi hosts at another server.
+            val server = System.getProperty("lanreno.server")?.let { HttpUrl.get(it) }
+            val url = chain.request().url()
+            if (server != null && url.host().startsWith("openapi.")) {
+                builder.url(url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build())
             }
             return chain.proceed(builder.build())
         } catch (e: Exception) {

@@ -18,6 +18,6 @@ class BaseContract {
         /**
          * May return null. In that case RxSchedulers applies thread switching only.
          */
-        fun <T> bindLifeycle(): LifecycleTransformer<T?>?
+        fun <T> bindLifeycle(): LifecycleTransformer<T>?
     }
 }

@@ -7,7 +7,8 @@ import dagger.Provides
 open class BaseApiModule {
     @Provides
     fun provideBaseUrl():String{
-        // Retrofit rejects a base URL that does not end in a slash.
-        return "http://api.example/"
+        // Retrofit rejects a base URL that does not end in a slash. The system property
+        // lanreno.server points the app at another server.
+        return System.getProperty("lanreno.server") ?: "http://api.example/"
     }
 }

@@ -14,11 +14,11 @@ interface RefreshRecycleContract {
      */
     interface Presenter<T, V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {
         //刷新+上拉
-        fun refreshList(cls: Class<T>, url: String, params: Map<String, String>, loginInfo: Boolean)
+        fun refreshList(cls: Class<T>, url: String, params: Map<String, String>?, loginInfo: Boolean)
         fun loadMore(
             cls: Class<T>,
             url: String,
-            params: Map<String, String>,
+            params: Map<String, String>?,
             page: Int,
             loginInfo: Boolean
         )
@@ -27,14 +27,14 @@ interface RefreshRecycleContract {
         fun refreshListPost(
             cls: Class<T>,
             url: String,
-            params: Map<String, String>,
+            params: Map<String, String>?,
             loginInfo: Boolean
         )
 
         fun loadMorePost(
             cls: Class<T>,
             url: String,
-            params: Map<String, String>,
+            params: Map<String, String>?,
             page: Int,
             loginInfo: Boolean
         )
@@ -43,14 +43,14 @@ interface RefreshRecycleContract {
         fun refreshListPostBody(
             cls: Class<T>,
             url: String,
-            params: Map<String, String>,
+            params: Map<String, String>?,
             loginInfo: Boolean
         )
 
         fun loadMorePostBody(
             cls: Class<T>,
             url: String,
-            params: Map<String, String>,
+            params: Map<String, String>?,
             page: Int,
             loginInfo: Boolean
         )
@@ -58,16 +58,16 @@ interface RefreshRecycleContract {
 
     interface View<T> : BaseContract.IBaseView {
         //刷新
-        fun refreshSuccess(result: List<T>, pageInfo: PageInfo?)
+        fun refreshSuccess(result: List<T>?, pageInfo: PageInfo?)
         /**
          * States are LoadMoreWrapper.State (the RecyclerView wrapper), not LoadMoreFooter.State.
          */
         fun refreshFinish(state: LoadMoreWrapper.State)
-        fun refreshError(error: String, errorCode: Int)
+        fun refreshError(error: String?, errorCode: Int)
 
         //加载更多 上拉
-        fun loadMoreSuccess(result: List<T>, page: PageInfo?)
+        fun loadMoreSuccess(result: List<T>?, page: PageInfo?)
         fun loadMoreFinish(state: LoadMoreWrapper.State)
-        fun loadMoreError(error: String, errorCode: Int)
+        fun loadMoreError(error: String?, errorCode: Int)
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * @Description: 刷新+加载更多 ListView
  */
-class RefreshListPresenter<T> @Inject constructor() :
+class RefreshListPresenter<T : Any> @Inject constructor() :
     BasePresenter<RefreshListContract.View<T>>(),
     RefreshListContract.Presenter<T, RefreshListContract.View<T>>, RefreshListService.CallBack<T> {
 

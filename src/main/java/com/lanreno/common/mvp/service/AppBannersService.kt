@@ -12,7 +12,7 @@ interface AppBannersService<V : BaseContract.IBaseView?> {
     /**
      * siteCode may be null. The result comes only through callBack, never as a return value.
      */
-    fun getAppBanners(siteCode: String?, callBack: CallBack)
+    fun getAppBanners(siteCode: String?, callBack: CallBack?)
 
     interface CallBack {
 

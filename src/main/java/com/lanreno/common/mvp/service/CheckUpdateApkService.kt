@@ -11,7 +11,7 @@ interface CheckUpdateApkService<V : BaseContract.IBaseView?> {
     /**
      * The outcome arrives only through callBack. Success may still carry a null UpdateApk.
      */
-    fun checkUpdateApk(callBack: CallBack)
+    fun checkUpdateApk(callBack: CallBack?)
 
     interface CallBack {
 

@@ -8,12 +8,12 @@ import com.lanreno.common.bean.QiniuBean
  */
 interface QiniuUploadService<V : BaseContract.IBaseView?> {
 
-    fun upload(qiniuBeans: List<QiniuBean>?, callBack: CallBack)
+    fun upload(qiniuBeans: List<QiniuBean>, callBack: CallBack?)
 
     interface CallBack {
 
         // Succeeded and failed items come as separate lists next to the overall flag.
-        fun uploadSuccess(successResults: List<QiniuBean>?, errorResults: List<QiniuBean>?, uploadSuccess: Boolean)
+        fun uploadSuccess(successResults: List<QiniuBean>, errorResults: List<QiniuBean>, uploadSuccess: Boolean)
 
         // Unlike the other services, errorCode here is nullable.
         fun uploadError(errorCode: Int?, error: String?)

@@ -14,22 +14,22 @@ interface RefreshListService<T : Any> {
      * loadMore calls pass it explicitly.
      */
     fun refreshList(cls: Class<T>, url: String, params: Map<String, String>?
-                    , loginInfo: Boolean, callBack: CallBack<T>)
+                    , loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun loadMore(cls: Class<T>, url: String, params: Map<String, String>?
-                 , page: Int, loginInfo: Boolean, callBack: CallBack<T>)
+                 , page: Int, loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun refreshListPost(cls: Class<T>, url: String, params: Map<String, String>?
-                        , loginInfo: Boolean, callBack: CallBack<T>)
+                        , loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun loadMorePost(cls: Class<T>, url: String, params: Map<String, String>?
-                     , page: Int, loginInfo: Boolean, callBack: CallBack<T>)
+                     , page: Int, loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun refreshListPostBody(cls: Class<T>, url: String, params: Map<String, String>?
-                            , loginInfo: Boolean, callBack: CallBack<T>)
+                            , loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun loadMorePostBody(cls: Class<T>, url: String, params: Map<String, String>?
-                         , page: Int, loginInfo: Boolean, callBack: CallBack<T>)
+                         , page: Int, loginInfo: Boolean, callBack: CallBack<T>?)
 
     /**
      * Error callbacks take (error, errorCode), the reverse of the single-result services. Finish

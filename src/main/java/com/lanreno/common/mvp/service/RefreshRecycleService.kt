@@ -14,22 +14,22 @@ interface RefreshRecycleService<T : Any> {
      * while loadMore calls pass it explicitly.
      */
     fun refreshList(cls: Class<T>, url: String, params: Map<String, String>?
-                    , loginInfo: Boolean, callBack: CallBack<T>)
+                    , loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun loadMore(cls: Class<T>, url: String, params: Map<String, String>?
-                 , page: Int, loginInfo: Boolean, callBack: CallBack<T>)
+                 , page: Int, loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun refreshListPost(cls: Class<T>, url: String, params: Map<String, String>?
-                        , loginInfo: Boolean, callBack: CallBack<T>)
+                        , loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun loadMorePost(cls: Class<T>, url: String, params: Map<String, String>?
-                     , page: Int, loginInfo: Boolean, callBack: CallBack<T>)
+                     , page: Int, loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun refreshListPostBody(cls: Class<T>, url: String, params: Map<String, String>?
-                            , loginInfo: Boolean, callBack: CallBack<T>)
+                            , loginInfo: Boolean, callBack: CallBack<T>?)
 
     fun loadMorePostBody(cls: Class<T>, url: String, params: Map<String, String>?
-                         , page: Int, loginInfo: Boolean, callBack: CallBack<T>)
+                         , page: Int, loginInfo: Boolean, callBack: CallBack<T>?)
 
     /**
      * Finish states use LoadMoreWrapper.State. Error callbacks take (error, errorCode), the

@@ -11,7 +11,7 @@ interface SendSmsService<V : BaseContract.IBaseView?> {
     /**
      * phone may be null. The outcome is reported only through callBack.
      */
-    fun sendSms(phone: String?, callBack: CallBack)
+    fun sendSms(phone: String?, callBack: CallBack?)
 
     interface CallBack {
 

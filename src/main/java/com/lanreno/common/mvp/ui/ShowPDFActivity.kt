@@ -133,7 +133,7 @@ class ShowPDFActivity : BaseMvpActivity<DownloadPresenter, DownloadContract.View
     override fun onSuccess(file: File?) {
         dismissDialog()
         file!!.apply {
-            path = this.getAbsolutePath()
+            this@ShowPDFActivity.path = this.getAbsolutePath()
             displayFile()
         }
     }

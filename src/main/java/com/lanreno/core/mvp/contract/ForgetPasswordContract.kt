@@ -5,13 +5,13 @@ import com.lanreno.common.base.mvp.BaseContract
 interface ForgetPasswordContract {
 
     interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {
-        fun sendSms(phone: String)
-        fun forgetPassword(phone: String, smsCode: String, newPassword: String)
+        fun sendSms(phone: String?)
+        fun forgetPassword(phone: String?, smsCode: String?, newPassword: String?)
         /**
          * The bound phone number for the account is reported through getBindTelSuccess or
          * getBindTelError.
          */
-        fun getBindTel(account: String)
+        fun getBindTel(account: String?)
     }
 
     interface View : BaseContract.IBaseView {
@@ -22,7 +22,7 @@ interface ForgetPasswordContract {
         fun forgetPasswordError(errorCode: Int, error: String?)
         fun sendSmsSuccess()
         fun sendSmsError(errorCode: Int, error: String?)
-        fun getBindTelSuccess(tel: String)
+        fun getBindTelSuccess(tel: String?)
         fun getBindTelError(errorCode: Int, error: String?)
     }
 }

@@ -6,13 +6,13 @@ import java.io.File
 
 interface LoginContract {
     interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {
-        fun sendSmsCode(phone: String)
+        fun sendSmsCode(phone: String?)
         /**
          * Login is by phone and SMS code; the code is requested through sendSmsCode.
          */
-        fun login(phone: String, smsCode: String)
+        fun login(phone: String?, smsCode: String?)
         fun checkUpdateApk()
-        fun download(url: String)
+        fun download(url: String?)
     }
 
     interface View : BaseContract.IBaseView {
@@ -22,13 +22,13 @@ interface LoginContract {
          */
         fun onProgress(progress: Double)
         fun onError(errorCode: Int, error: String?)
-        fun onSuccess(file: File)
+        fun onSuccess(file: File?)
 
         fun sendSmsCodeSuccess()
         fun sendSmsCodeError(errorCode: Int, error: String?)
         fun loginSuccess()
         fun loginError(errorCode: Int, error: String?)
-        fun checkUpdateApkSuccess(updateApk: UpdateApk)
+        fun checkUpdateApkSuccess(updateApk: UpdateApk?)
         fun checkUpdateApkError(errorCode: Int, error: String?)
     }
 }

@@ -12,15 +12,15 @@ interface MainContract {
          * configKey selects the config entry; the result arrives through getLanrenoConfigSuccess
          * or getLanrenoConfigError.
          */
-        fun getLanrenoConfig(configKey: String)
+        fun getLanrenoConfig(configKey: String?)
         fun checkUpdateApk()
-        fun download(url: String)
+        fun download(url: String?)
     }
 
     interface View : BaseContract.IBaseView {
-        fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig)
+        fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig?)
         fun getLanrenoConfigError(errorCode: Int, error: String?)
-        fun checkUpdateApkSuccess(updateApk: UpdateApk)
+        fun checkUpdateApkSuccess(updateApk: UpdateApk?)
         fun checkUpdateApkError(errorCode: Int, error: String?)
         /**
          * Download progress and outcome come through these callbacks rather than download-specific
@@ -28,6 +28,6 @@ interface MainContract {
          */
         fun onProgress(progress: Double)
         fun onError(errorCode: Int, error: String?)
-        fun onSuccess(file: File)
+        fun onSuccess(file: File?)
     }
 }

@@ -9,11 +9,11 @@ interface SplashContract {
          * Same config lookup as MainContract.Presenter, reported through this view's success or
          * error callback.
          */
-        fun getLanrenoConfig(configKey: String)
+        fun getLanrenoConfig(configKey: String?)
     }
 
     interface View : BaseContract.IBaseView {
-        fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig)
+        fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig?)
         fun getLanrenoConfigError(errorCode: Int, error: String?)
     }
 }

@@ -11,6 +11,6 @@ interface BindTelService<in V : BaseContract.IBaseView> {
 
     interface CallBack {
         fun getBindTelSuccess(tel : String?)
-        fun getBindTelError(errorCode: Int, error: String)
+        fun getBindTelError(errorCode: Int, error: String?)
     }
 }

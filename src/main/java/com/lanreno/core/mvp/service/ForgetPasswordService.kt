@@ -11,6 +11,6 @@ interface ForgetPasswordService<in V : BaseContract.IBaseView> {
      */
     interface CallBack {
         fun forgetPasswordSuccess()
-        fun forgetPasswordError(errorCode: Int, error: String)
+        fun forgetPasswordError(errorCode: Int, error: String?)
     }
 }

@@ -7,10 +7,10 @@ interface FormSubmitService<in V : BaseContract.IBaseView> {
     /**
      * The params map itself may be null, but its keys and values are non-null.
      */
-    fun submit(url : String?, params : Map<String, String>?, callBack : CallBack?)
+    fun submit(url : String?, params : Map<String, String>, callBack : CallBack?)
 
     interface CallBack {
         fun submitSuccess()
-        fun submitError(errorCode: Int, error: String)
+        fun submitError(errorCode: Int, error: String?)
     }
 }

@@ -10,6 +10,6 @@ interface InfoService<in V : BaseContract.IBaseView> {
     interface CallBack {
         // A successful call may still deliver a null user.
         fun infoSuccess(user : User?)
-        fun infoError(errorCode: Int, error: String)
+        fun infoError(errorCode: Int, error: String?)
     }
 }

@@ -11,6 +11,6 @@ interface LoginService<in V : BaseContract.IBaseView> {
      */
     interface CallBack {
         fun loginSuccess()
-        fun loginError(errorCode: Int, error: String)
+        fun loginError(errorCode: Int, error: String?)
     }
 }

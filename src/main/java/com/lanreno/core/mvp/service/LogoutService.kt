@@ -13,7 +13,7 @@ interface LogoutService<in V : BaseContract.IBaseView> {
 
         fun logoutSuccess()
 
-        fun logoutError(errorCode: Int, error: String)
+        fun logoutError(errorCode: Int, error: String?)
 
     }
 }

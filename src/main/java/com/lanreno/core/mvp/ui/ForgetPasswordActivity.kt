@@ -112,12 +112,12 @@ class ForgetPasswordActivity :
         }
     }
 
-    override fun getBindTelSuccess(tel: String) {
+    override fun getBindTelSuccess(tel: String?) {
         dismissDialog()
         findViewById<TextView>(R.id.et_phone).text = tel
     }
 
-    override fun getBindTelError(errorCode: Int, error: String) {
+    override fun getBindTelError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }
@@ -129,7 +129,7 @@ class ForgetPasswordActivity :
         timer?.start()
     }
 
-    override fun sendSmsError(errorCode: Int, error: String) {
+    override fun sendSmsError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }
@@ -140,7 +140,7 @@ class ForgetPasswordActivity :
         backward()
     }
 
-    override fun forgetPasswordError(errorCode: Int, error: String) {
+    override fun forgetPasswordError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }

@@ -112,7 +112,7 @@ class MainActivity : BaseMvpActivity<MainPresenter, MainContract.View>(),
     }
 
     private fun checkApkUpdate() {
-        if (!Constants.isShowUpdateDialog()) {
+        if (!Constants.isShowUpdateDialog) {
             mPresenter.checkUpdateApk()
         }
     }
@@ -203,11 +203,11 @@ class MainActivity : BaseMvpActivity<MainPresenter, MainContract.View>(),
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig) {
+    override fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig?) {
         AuditUtils.isAudit(lanrenoConfig)
     }
 
-    override fun getLanrenoConfigError(errorCode: Int, error: String) {
+    override fun getLanrenoConfigError(errorCode: Int, error: String?) {
 
     }
 
@@ -226,7 +226,7 @@ class MainActivity : BaseMvpActivity<MainPresenter, MainContract.View>(),
         }
     }
 
-    override fun checkUpdateApkError(errorCode: Int, error: String) {
+    override fun checkUpdateApkError(errorCode: Int, error: String?) {
         //请求失败让用户继续使用，不予提示
     }
 
@@ -234,14 +234,14 @@ class MainActivity : BaseMvpActivity<MainPresenter, MainContract.View>(),
         showLoadingDialog("正在更新,请稍等..." + progress + "%")
     }
 
-    override fun onSuccess(file: File) {
+    override fun onSuccess(file: File?) {
         dismissDialog()
         ToastUtils.show("下载成功")
         //检查有无安装权限
         installApkPre(file)
     }
 
-    override fun onError(errorCode: Int, error: String) {
+    override fun onError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }
@@ -288,7 +288,7 @@ class MainActivity : BaseMvpActivity<MainPresenter, MainContract.View>(),
                     } else {
                         //非强制更新
                         ToastUtils.show("正在后台为您下载...")
-                        if (!Constants.isDownloadingApk()) {
+                        if (!Constants.isDownloadingApk) {
                             val intent = Intent(this,
                                     UpdateApkService::class.java)
                             val b = Bundle()
@@ -309,7 +309,7 @@ class MainActivity : BaseMvpActivity<MainPresenter, MainContract.View>(),
     }
 
     override fun backward() {
-        val isDownLoading = Constants.isDownloadingApk()
+        val isDownLoading = Constants.isDownloadingApk
         //如果更新过程中，则退到后台
         if (isDownLoading) {
             moveTaskToBack(true)
@@ -318,7 +318,7 @@ class MainActivity : BaseMvpActivity<MainPresenter, MainContract.View>(),
         }
     }
 
-    private fun installApkPre(fileApk: File) {
+    private fun installApkPre(fileApk: File?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val canRequestPackageInstalls = packageManager.canRequestPackageInstalls()
             if (canRequestPackageInstalls) {
@@ -335,7 +335,7 @@ class MainActivity : BaseMvpActivity<MainPresenter, MainContract.View>(),
         }
     }
 
-    private fun installApk(fileApk: File) {
+    private fun installApk(fileApk: File?) {
         val intent = FileProviderUtils.getInstallAppIntent(this, fileApk)
         startActivity(intent)
     }

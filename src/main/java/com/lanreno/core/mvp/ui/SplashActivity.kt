@@ -51,8 +51,7 @@ class SplashActivity :
     private val mHandler = Handler()
     private var isForMain: Boolean = false
 
-    override val v: SplashContract.View
-        get() = this
+    override fun getV(): SplashContract.View = this
 
     override fun getLayoutId(): Int = R.layout.activity_core_splash
 
@@ -73,7 +72,7 @@ class SplashActivity :
 
         val txtVersion = findViewById<TextView>(R.id.txt_version)
         txtVersion.text = "V " + BaseApplication.getInstance().currentVersionName
-        Constants.showUpdateDialog = false
+        Constants.isShowUpdateDialog = false
         checkPermission()
 
     }
@@ -103,7 +102,7 @@ class SplashActivity :
     }
 
     override fun <T> onMessageEvent(messageEvent: MessageEvent<T>) {
-        when (messageEvent.eventType) {
+        when (messageEvent.getEventType()) {
             EventType.X5WebviewLoaded -> loaded()
             else -> {
             }
@@ -359,7 +358,7 @@ class SplashActivity :
             .launch()
     }
 
-    override fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig) {
+    override fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig?) {
         AuditUtils.isAudit(lanrenoConfig)
     }
 

@@ -72,7 +72,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     override fun onCompleted() {
                     }
 
-                    override fun onSuccess(model: ResponseBody, result: String) {
+                    override fun onSuccess(model: ResponseBody?, result: String?) {
                         refreshSuccess(cls, result, rows)
                     }
 
@@ -92,7 +92,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     override fun onCompleted() {
                     }
 
-                    override fun onSuccess(model: ResponseBody, result: String) {
+                    override fun onSuccess(model: ResponseBody?, result: String?) {
                         loadMoreSuccess(cls, result, rows)
                     }
 
@@ -115,7 +115,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     override fun onCompleted() {
                     }
 
-                    override fun onSuccess(model: ResponseBody, result: String) {
+                    override fun onSuccess(model: ResponseBody?, result: String?) {
                         refreshSuccess(cls, result, rows)
                     }
 
@@ -135,7 +135,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     override fun onCompleted() {
                     }
 
-                    override fun onSuccess(model: ResponseBody, result: String) {
+                    override fun onSuccess(model: ResponseBody?, result: String?) {
                         loadMoreSuccess(cls, result, rows)
                     }
 
@@ -156,7 +156,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     override fun onCompleted() {
                     }
 
-                    override fun onSuccess(model: ResponseBody, result: String) {
+                    override fun onSuccess(model: ResponseBody?, result: String?) {
                         refreshSuccess(cls, result, rows)
                     }
 
@@ -176,7 +176,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     override fun onCompleted() {
                     }
 
-                    override fun onSuccess(model: ResponseBody, result: String) {
+                    override fun onSuccess(model: ResponseBody?, result: String?) {
                         loadMoreSuccess(cls, result, rows)
                     }
 
@@ -187,7 +187,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                 }))
     }
 
-    private fun refreshSuccess(cls: Class<T>, resultStr: String, rows: Int?) {
+    private fun refreshSuccess(cls: Class<T>, resultStr: String?, rows: Int?) {
         try {
             val httpResult = GsonUtils.getHttpResult(resultStr, cls)
             // When parsing gives null or no callback is set, nothing is reported.
@@ -215,7 +215,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
         }
     }
 
-    private fun loadMoreSuccess(cls: Class<T>, resultStr: String, rows: Int?) {
+    private fun loadMoreSuccess(cls: Class<T>, resultStr: String?, rows: Int?) {
         try {
             val httpResult = GsonUtils.getHttpResult(resultStr, cls)
             if (httpResult != null && callBack != null) {

@@ -19,7 +19,7 @@ import okhttp3.ResponseBody
  * Loads paged lists over GET, form POST or body POST, and reports paging state and rows through a
  * CallBack. One instance serves whichever request ran last.
  */
-class RefreshRecycleServiceImpl<T,V:BaseContract.IBaseView> @Inject constructor(): RefreshRecycleService<T> {
+class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constructor(): RefreshRecycleService<T> {
 
     private var mView: V? = null
 
@@ -76,11 +76,11 @@ class RefreshRecycleServiceImpl<T,V:BaseContract.IBaseView> @Inject constructor(
         appServerApi.refreshList(url, paramsChange)
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
-                    override fun onSuccess(model: ResponseBody, result: String) {
+                    override fun onSuccess(model: ResponseBody?, result: String?) {
                         refreshSuccess(cls, result, rows)
                     }
 
-                    override fun onError(errorMessage: String, errorCode: Int, model: ResponseBody, result: String) {
+                    override fun onError(errorMessage: String?, errorCode: Int, model: ResponseBody?, result: String?) {
                         if(callBack!=null)
                             callBack.refreshError(errorMessage, errorCode)
                     }
@@ -100,11 +100,11 @@ class RefreshRecycleServiceImpl<T,V:BaseContract.IBaseView> @Inject constructor(
         appServerApi.refreshList(url, paramsChange)
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
-                    override fun onSuccess(model: ResponseBody, result: String) {
+                    override fun onSuccess(model: ResponseBody?, result: String?) {
                         loadMoreSuccess(cls, result, rows)
                     }
 
-                    override fun onError(errorMessage: String, errorCode: Int, model: ResponseBody, result: String) {
+                    override fun onError(errorMessage: String?, errorCode: Int, model: ResponseBody?, result: String?) {
                         if(callBack!=null) {
                             callBack.loadMoreError(errorMessage, errorCode)
                             // The footer is set to fail as well, so the list can offer a retry
@@ -129,11 +129,11 @@ class RefreshRecycleServiceImpl<T,V:BaseContract.IBaseView> @Inject constructor(
         appServerApi.refreshListPost(url, paramsChange)
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
-                    override fun onSuccess(result: ResponseBody, resultStr: String) {
+                    override fun onSuccess(result: ResponseBody?, resultStr: String?) {
                         refreshSuccess(cls, resultStr, rows)
                     }
 
-                    override fun onError(errorMessage: String, errorCode: Int, model: ResponseBody, result: String) {
+                    override fun onError(errorMessage: String?, errorCode: Int, model: ResponseBody?, result: String?) {
                         if(callBack!=null)
                             callBack.refreshError(errorMessage, errorCode)
                     }
@@ -151,11 +151,11 @@ class RefreshRecycleServiceImpl<T,V:BaseContract.IBaseView> @Inject constructor(
         appServerApi.refreshListPost(url, paramsChange)
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
-                    override fun onSuccess(result: ResponseBody, resultStr: String) {
+                    override fun onSuccess(result: ResponseBody?, resultStr: String?) {
                         loadMoreSuccess(cls, resultStr, rows)
                     }
 
-                    override fun onError(errorMessage: String, errorCode: Int, model: ResponseBody, result: String) {
+                    override fun onError(errorMessage: String?, errorCode: Int, model: ResponseBody?, result: String?) {
                         if(callBack!=null) {
                             callBack.loadMoreError(errorMessage, errorCode)
                             callBack.loadMoreFinish(LoadMoreWrapper.State.fail)
@@ -176,11 +176,11 @@ class RefreshRecycleServiceImpl<T,V:BaseContract.IBaseView> @Inject constructor(
         appServerApi.refreshListPostBody(url, paramsChange)
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
-                    override fun onSuccess(result: ResponseBody, resultStr: String) {
+                    override fun onSuccess(result: ResponseBody?, resultStr: String?) {
                         refreshSuccess(cls, resultStr, rows)
                     }
 
-                    override fun onError(errorMessage: String, errorCode: Int, model: ResponseBody, result: String) {
+                    override fun onError(errorMessage: String?, errorCode: Int, model: ResponseBody?, result: String?) {
                         if(callBack!=null)
                             callBack.refreshError(errorMessage, errorCode)
                     }
@@ -199,11 +199,11 @@ class RefreshRecycleServiceImpl<T,V:BaseContract.IBaseView> @Inject constructor(
         appServerApi.refreshListPostBody(url, paramsChange)
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
-                    override fun onSuccess(result: ResponseBody, resultStr: String) {
+                    override fun onSuccess(result: ResponseBody?, resultStr: String?) {
                         loadMoreSuccess(cls, resultStr, rows)
                     }
 
-                    override fun onError(errorMessage: String, errorCode: Int, model: ResponseBody, result: String) {
+                    override fun onError(errorMessage: String?, errorCode: Int, model: ResponseBody?, result: String?) {
                         if(callBack!=null) {
                             callBack.loadMoreError(errorMessage, errorCode)
                             callBack.loadMoreFinish(LoadMoreWrapper.State.fail)
@@ -216,7 +216,7 @@ class RefreshRecycleServiceImpl<T,V:BaseContract.IBaseView> @Inject constructor(
                 }))
     }
 
-    private fun refreshSuccess(cls: Class<T>, resultStr: String, rows: Int?) {
+    private fun refreshSuccess(cls: Class<T>, resultStr: String?, rows: Int?) {
         try {
             val result = GsonUtils.getHttpResult(resultStr, cls)
             if (result!= null && callBack!=null) {
@@ -255,7 +255,7 @@ class RefreshRecycleServiceImpl<T,V:BaseContract.IBaseView> @Inject constructor(
 
     }
 
-    private fun loadMoreSuccess(cls: Class<T>, resultStr: String, rows: Int?) {
+    private fun loadMoreSuccess(cls: Class<T>, resultStr: String?, rows: Int?) {
         try {
             val result = GsonUtils.getHttpResult(resultStr, cls)
             if (result!= null && callBack!=null) {

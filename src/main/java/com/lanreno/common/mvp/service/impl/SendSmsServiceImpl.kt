@@ -35,13 +35,13 @@ class SendSmsServiceImpl<V:BaseContract.IBaseView> @Inject constructor(): SendSm
         map["phones"] = phone
         appServerApi.sendSms(map)
                 ?.compose(RxSchedulers.observableIO2Main(mView))
-                ?.subscribe(BaseObserver<HttpResult>(object : ApiCallBack<HttpResult> {
-                    override fun onSuccess(model: HttpResult, result: String) {
+                ?.subscribe(BaseObserver<HttpResult<Any>>(object : ApiCallBack<HttpResult<Any>> {
+                    override fun onSuccess(model: HttpResult<Any>?, result: String?) {
                         // callBack is optional, so with null the result is dropped silently.
                         callBack?.sendSmsSuccess()
                     }
 
-                    override fun onError(errorMessage: String, errorCode: Int, model: HttpResult, result: String) {
+                    override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<Any>?, result: String?) {
                         callBack?.sendSmsError(errorCode, errorMessage)
                     }
 

@@ -60,7 +60,7 @@ class IsUpdateApkDialogActivity : BaseActivity() {
 
     override fun initViews() {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        Constants.showUpdateDialog = true
+        Constants.isShowUpdateDialog = true
     }
 
     /**

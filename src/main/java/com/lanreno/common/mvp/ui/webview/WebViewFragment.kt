@@ -107,7 +107,7 @@ class WebViewFragment: BaseFragment() , SwipeRefreshLayout.OnRefreshListener{
         val webSettings = webView.getSettings()
         webSettings.javaScriptEnabled = true // 支持js
         webSettings.defaultTextEncodingName = "utf-8" // 设置字符集
-        webSettings.renderPriority = WebSettings.RenderPriority.HIGH // 提高渲染的优先级
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH) // 提高渲染的优先级
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE) // 关闭webview中缓存
         webSettings.setAllowFileAccess(true) // 设置可以访问文件
         webSettings.domStorageEnabled = true; // 设置DOM Storage开启

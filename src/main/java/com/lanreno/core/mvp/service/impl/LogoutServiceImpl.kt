@@ -29,10 +29,10 @@ class LogoutServiceImpl<V : BaseContract.IBaseView> @Inject constructor() : Logo
         // If logout() returns null, the safe calls skip the subscription and neither callback
         // method is invoked.
         coreServerApi.logout()
-            ?.compose(RxSchedulers.observableIO2Main<HttpResult, V>(mView))
-            ?.subscribe(BaseObserver<HttpResult>(object : ApiCallBack<HttpResult> {
+            ?.compose(RxSchedulers.observableIO2Main<HttpResult<Any>>(mView))
+            ?.subscribe(BaseObserver<HttpResult<Any>>(object : ApiCallBack<HttpResult<Any>> {
                 override fun onSuccess(
-                    model: HttpResult?,
+                    model: HttpResult<Any>?,
                     result: String?
                 ) {
                     callBack?.logoutSuccess()
@@ -44,7 +44,7 @@ class LogoutServiceImpl<V : BaseContract.IBaseView> @Inject constructor() : Logo
                 override fun onError(
                     errorMessage: String?,
                     errorCode: Int,
-                    model: HttpResult?,
+                    model: HttpResult<Any>?,
                     result: String?
                 ) {
                     // A null callBack drops both outcomes silently.

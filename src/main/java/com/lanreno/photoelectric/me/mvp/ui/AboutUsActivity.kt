@@ -79,7 +79,7 @@ class AboutUsActivity : BaseMvpActivity<AboutUsPresenter, AboutUsContract.View>(
             R.id.txt_user_protocol -> Launcher
                 .with(this, "/common/activity/web")
                 .withString(
-                    "url", if (Constants.isAudit())
+                    "url", if (Constants.isAudit)
                     Api.HtmlRest.USER_AGREEMENT_AUDIT_URL
                 else
                     Api.HtmlRest.USER_AGREEMENT_URL
@@ -179,7 +179,7 @@ class AboutUsActivity : BaseMvpActivity<AboutUsPresenter, AboutUsContract.View>(
             } else {
                 ToastUtils.show("正在后台为您下载...")
 
-                if (!Constants.isDownloadingApk()) {
+                if (!Constants.isDownloadingApk) {
                     val intent = Intent(
                         this,
                         UpdateApkService::class.java

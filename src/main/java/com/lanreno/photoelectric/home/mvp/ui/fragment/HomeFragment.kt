@@ -204,7 +204,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, HomeContract.View>(),
     override fun onRefresh() {
         // Audit mode is checked again on every refresh, so the section follows the current flag
         // rather than the one at creation.
-        if (Constants.isAudit()) {
+        if (Constants.isAudit) {
             view?.apply {
                 findViewById<LinearLayout?>(R.id.ll_yunwei)?.visibility = View.GONE
             }
