@@ -48,6 +48,20 @@ public final class AppHost {
         return server;
     }
 
+    /** GETs a path of the stub server, e.g. its test aid for the last SMS code sent to a phone. */
+    public static String get(String path) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + path).openConnection();
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The SMS code the stub server issued last to the phone. */
+    public static String smsCode(String phone) throws Exception {
+        return com.google.gson.JsonParser.parseString(get("__stub/sms?phone=" + phone))
+                .getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+    }
+
     /** What ARouter.init cannot do without dex files: its own group, then its afterInit. */
     public static void completeARouterInit() throws Exception {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());

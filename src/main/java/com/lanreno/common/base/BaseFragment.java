@@ -9,9 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanreno.banner.Banner;
+import com.lanreno.banner.listener.OnBannerListener;
 import com.lanreno.common.R;
+import com.lanreno.common.base.tool.BizLauncher;
+import com.lanreno.common.bean.BannerVo;
 import com.lanreno.common.dagger.component.AppComponent;
 import com.lanreno.common.eventbus.MessageEvent;
+import com.lanreno.common.widget.LooperGlideImageLoader;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -163,6 +168,33 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
         if (getHoldingActivity() != null) {
             getHoldingActivity().dismissDialog();
         }
+    }
+
+    public void setBanner(Banner banner, List<BannerVo> data, OnBannerListener listener, boolean isAutoPlay) {
+        setBanner(banner, data, listener, 1, 6, isAutoPlay, false);
+    }
+
+    /**
+     * Shows the banners; without a listener a click goes where the banner's own fields say.
+     */
+    public void setBanner(Banner banner, List<BannerVo> data, OnBannerListener listener, int bannerStyle,
+                          int indicatorGravity, boolean isAutoPlay, boolean isRadius) {
+        banner.setImages(data)
+                .setImageLoader(new LooperGlideImageLoader().setIsRaduis(isRadius))
+                .setBannerStyle(bannerStyle)
+                .setIndicatorGravity(indicatorGravity)
+                .isAutoPlay(isAutoPlay)
+                .setOnBannerListener(listener != null ? listener : position -> {
+                    BannerVo vo = data.get(position);
+                    new BizLauncher(this)
+                            .withClickType(vo.getClickType() == null ? 0 : vo.getClickType())
+                            .withLinkUrl(vo.getRedirectUrl())
+                            .withBizId(vo.getBizId())
+                            .withGotoId(vo.getGotoId())
+                            .withBannerTitle(vo.getBannerTitle())
+                            .launch();
+                })
+                .start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

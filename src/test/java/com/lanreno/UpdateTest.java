@@ -1,0 +1,63 @@
+package com.lanreno;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.lanreno.common.R;
+import com.lanreno.common.base.Constants;
+import com.lanreno.common.mvp.ui.dialog.IsUpdateApkDialogActivity;
+import com.lanreno.common.utils.SPUtils;
+import com.lanreno.core.mvp.ui.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    @Before
+    public void setUp() throws Exception {
+        AppHost.server();
+        AppHost.completeARouterInit();
+        SPUtils.INSTANCE.clear();
+        Constants.INSTANCE.setShowUpdateDialog(false);
+        Constants.INSTANCE.setDownloadingApk(false);
+    }
+
+    @Test
+    public void acceptingTheUpdateDownloadsTheApkAndAsksToInstallIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppHost.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent toDialog = shadowOf(login).getNextStartedActivity();
+        assertEquals(IsUpdateApkDialogActivity.class.getName(), toDialog.getComponent().getClassName());
+
+        IsUpdateApkDialogActivity dialog = Robolectric.buildActivity(IsUpdateApkDialogActivity.class, toDialog).setup().get();
+        assertEquals("V 1.1.0", ((android.widget.TextView) dialog.findViewById(R.id.txt_version)).getText().toString());
+        dialog.findViewById(R.id.img_btn_sure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        shadowOf(login).receiveResult(toDialog, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+
+        AppHost.runStartedServices();
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        File apk = new File(com.lanreno.common.api.Api.FilePath.INSTANCE.getDirName(), "photoelectric-1.1.0.apk");
+        assertTrue(apk.isFile());
+        java.net.URLConnection served = new java.net.URL(AppHost.server().baseUrl() + "files/app/photoelectric-1.1.0.apk").openConnection();
+        assertArrayEquals(served.getInputStream().readAllBytes(), Files.readAllBytes(apk.toPath()));
+    }
+}
