@@ -1,6 +1,7 @@
 package com.lanreno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import com.lanreno.common.utils.SPUtils;
 import com.lanreno.core.R;
 import com.lanreno.core.mvp.ui.LoginActivity;
+import com.lanreno.core.mvp.ui.MainActivity;
 import com.lanreno.core.mvp.ui.SplashActivity;
 import com.lanreno.core.mvp.ui.dialog.AgreeDialog;
 
@@ -65,6 +67,19 @@ public class SplashTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertTrue(AppHost.visibleTexts(login.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("获取验证码", "登录")));
+    }
+
+    @Test
+    public void loggedInStartGoesStraightToMain() throws Exception {
+        SPUtils.INSTANCE.putBoolean("sureAgree", true);
+        SPUtils.INSTANCE.putString("accessToken", "token-of-an-earlier-login");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
+        AppHost.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
