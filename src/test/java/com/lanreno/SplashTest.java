@@ -48,7 +48,8 @@ public class SplashTest {
     static ActivityController<SplashActivity> startToAgreement() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
+        AppHost.runStartedServices();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         AppHost.await(() -> ShadowDialog.getLatestDialog() instanceof AgreeDialog);
         return splash;
     }
@@ -63,6 +64,7 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SPUtils.INSTANCE.getBoolean("sureAgree", false));
+        assertTrue(SPUtils.INSTANCE.getBoolean("isLoadedX5", false));
         assertTrue(splash.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();

@@ -44,7 +44,7 @@ interface AskServerApi {
     fun getExampleList(@Query("pageNo") pageNo: Int?,
                        @Query("pageSize") pageSize: Int?,
                        @Query("caseStatus") caseStatus: Int?,
-                       @Query("recommendStatus") recommendStatus: Int?): Observable<HttpResult<List<Example>>>
+                       @Query("recommendStatus") recommendStatus: Int?): Observable<HttpResult<List<Example>?>>
 
     @GET(AskApi.EXAMPLE_DETAILS_API)
     fun getExampleDetails(@Path("caseId") caseId: Long?): Observable<HttpResult<Example>>

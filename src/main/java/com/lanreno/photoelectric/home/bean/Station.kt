@@ -76,9 +76,9 @@ data class Station(
 	val  PCA:String
 	get(){
 		// Parts join with no separator, skipping blanks; all blank gives an empty string.
-		return  (if(StringUtils.isBlank(provinceName))""else provinceName)+
-				(if(StringUtils.isBlank(cityName))""else cityName)+
-				(if(StringUtils.isBlank(areaName))""else areaName)
+		return  (if(StringUtils.isBlank(provinceName))"" else provinceName)+
+				(if(StringUtils.isBlank(cityName))"" else cityName)+
+				(if(StringUtils.isBlank(areaName))"" else areaName)
 	}
 
 	/**
@@ -86,9 +86,9 @@ data class Station(
 	 */
 	val  PCAS:String
 	get(){
-		return  (if(StringUtils.isBlank(provinceName))""else provinceName)+
-				(if(StringUtils.isBlank(cityName))""else cityName)+
-				(if(StringUtils.isBlank(areaName))""else areaName)+
-				(if(StringUtils.isBlank(street))""else street)
+		return  (if(StringUtils.isBlank(provinceName))"" else provinceName)+
+				(if(StringUtils.isBlank(cityName))"" else cityName)+
+				(if(StringUtils.isBlank(areaName))"" else areaName)+
+				(if(StringUtils.isBlank(street))"" else street)
 	}
 }

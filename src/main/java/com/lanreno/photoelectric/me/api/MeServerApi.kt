@@ -20,6 +20,6 @@ public interface MeServerApi {
      * 反馈建议类型
      */
     @GET(MeApi.SUGGESTION_TYPE_API)
-    fun getSuggestionType(): Observable<HttpResult<List<SuggestionType>>>
+    fun getSuggestionType(): Observable<HttpResult<MutableList<SuggestionType>>>
 
 }

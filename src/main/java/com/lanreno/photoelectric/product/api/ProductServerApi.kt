@@ -48,7 +48,7 @@ interface ProductServerApi {
 
     @GET(ProductApi.GET_USERS_BY_ROLE_API)
     @JvmSuppressWildcards
-    fun getUsersByRole(@Path("roleId") role: String ): Observable<HttpResult<List<UserWorkerInfo>?>>
+    fun getUsersByRole(@Path("roleId") role: String? ): Observable<HttpResult<List<UserWorkerInfo>?>>
 
     /**
      * The caller supplies the whole relative path. encoded = true keeps its slashes unescaped, so

@@ -41,7 +41,7 @@ class ExampleListAdapter(context: Context) : CommonAdapter<Example>(
         this.onViewItemClickListener = onViewItemClickListener
     }
 
-    interface OnViewItemClickListener {
+    fun interface OnViewItemClickListener {
         fun onViewItemClick(item: Example, position: Int)
     }
 }

@@ -41,7 +41,7 @@ class ProductListAdapter(context: Context, private val hasTop: Boolean) :
         this.onViewItemClickListener = onViewItemClickListener
     }
 
-    interface OnViewItemClickListener {
+    fun interface OnViewItemClickListener {
         fun onViewItemClick(item: Product, position: Int)
     }
 }

@@ -13,22 +13,22 @@ import com.lanreno.core.bean.product.Product
 interface AskContract {
     interface View : BaseContract.IBaseView {
         fun getExampleListSuccess(
-            examples: MutableList<Example>,
-            pageInfo: PageInfo
+            examples: List<Example>?,
+            pageInfo: PageInfo?
         )
 
-        fun getExampleListError(errorCode: Int, error: String)
+        fun getExampleListError(errorCode: Int, error: String?)
 
         fun getProductListSuccess(
-            products: MutableList<Product>,
-            pageInfo: PageInfo
+            products: List<Product>?,
+            pageInfo: PageInfo?
         )
 
-        fun getProductListError(errorCode: Int, error: String)
+        fun getProductListError(errorCode: Int, error: String?)
 
-        fun getAppBannersSuccess(bannerVos: MutableList<BannerVo>)
+        fun getAppBannersSuccess(bannerVos: List<BannerVo>?)
 
-        fun getAppBannersError(errorCode: Int, error: String)
+        fun getAppBannersError(errorCode: Int, error: String?)
     }
 
     interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {

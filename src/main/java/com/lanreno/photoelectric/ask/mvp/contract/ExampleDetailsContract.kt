@@ -9,17 +9,17 @@ import java.io.File
  */
 interface ExampleDetailsContract {
     interface View : BaseContract.IBaseView {
-        fun getExampleDetailsSuccess(example: Example)
+        fun getExampleDetailsSuccess(example: Example?)
 
-        fun getExampleDetailsError(errorCode: Int, error: String)
+        fun getExampleDetailsError(errorCode: Int, error: String?)
 
         /**
          * The download reports through onSuccess, onError and onProgress, never through the
          * details callbacks.
          */
-        fun onSuccess(file: File)
+        fun onSuccess(file: File?)
 
-        fun onError(errorCode: Int, error: String)
+        fun onError(errorCode: Int, error: String?)
 
         fun onProgress(progress: Double)
     }
@@ -27,6 +27,6 @@ interface ExampleDetailsContract {
     interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {
         fun getExampleDetails(caseId: Long?)
 
-        fun download(url: String)
+        fun download(url: String?)
     }
 }

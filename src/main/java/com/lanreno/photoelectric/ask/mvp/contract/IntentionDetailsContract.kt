@@ -8,9 +8,9 @@ import com.lanreno.core.bean.project.Project
  */
 interface IntentionDetailsContract {
     interface View : BaseContract.IBaseView {
-        fun getIntentionDetailsSuccess(project: Project)
+        fun getIntentionDetailsSuccess(project: Project?)
 
-        fun getIntentionDetailsError(errorCode: Int, error: String)
+        fun getIntentionDetailsError(errorCode: Int, error: String?)
     }
 
     interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {

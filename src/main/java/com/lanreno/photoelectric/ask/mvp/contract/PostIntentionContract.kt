@@ -10,7 +10,7 @@ interface PostIntentionContract {
          */
         fun postIntentionSuccess()
 
-        fun postIntentionError(errorCode: Int, error: String)
+        fun postIntentionError(errorCode: Int, error: String?)
     }
 
     interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {

@@ -9,17 +9,17 @@ import java.io.File
  */
 interface ProductDetailsContract {
     interface View : BaseContract.IBaseView {
-        fun getProductDetailsSuccess(product: Product)
+        fun getProductDetailsSuccess(product: Product?)
 
-        fun getProductDetailsError(errorCode: Int, error: String)
+        fun getProductDetailsError(errorCode: Int, error: String?)
 
         /**
          * The download reports through onSuccess, onError and onProgress, never through the
          * details callbacks.
          */
-        fun onSuccess(file: File)
+        fun onSuccess(file: File?)
 
-        fun onError(errorCode: Int, error: String)
+        fun onError(errorCode: Int, error: String?)
 
         fun onProgress(progress: Double)
     }
@@ -27,6 +27,6 @@ interface ProductDetailsContract {
     interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {
         fun getProductDetails(productId: Long?)
 
-        fun download(url: String)
+        fun download(url: String?)
     }
 }

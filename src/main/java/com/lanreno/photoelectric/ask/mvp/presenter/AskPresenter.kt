@@ -40,9 +40,9 @@ class AskPresenter @Inject constructor() : BasePresenter<AskContract.View>(),
         caseStatus: Int?,
         recommendStatus: Int?
     ) {
-        // Call only while a view is attached. Casting a null getView() to the non-null View type
+        // Call only while a view is attached. Casting a null view to the non-null View type
         // throws.
-        exampleListService.setV(getView() as AskContract.View).getExampleList(
+        exampleListService.setV(view as AskContract.View).getExampleList(
             pageNo,
             pageSize,
             caseStatus,
@@ -52,18 +52,18 @@ class AskPresenter @Inject constructor() : BasePresenter<AskContract.View>(),
     }
 
     override fun getExampleListSuccess(
-        examples: MutableList<Example>,
-        pageInfo: PageInfo
+        examples: List<Example>?,
+        pageInfo: PageInfo?
     ) {
         // A result that arrives while no view is attached is dropped.
-        if (getView() != null) {
-            (getView() as AskContract.View).getExampleListSuccess(examples, pageInfo)
+        if (view != null) {
+            (view as AskContract.View).getExampleListSuccess(examples, pageInfo)
         }
     }
 
-    override fun getExampleListError(errorCode: Int, error: String) {
-        if (getView() != null) {
-            (getView() as AskContract.View).getExampleListError(errorCode, error)
+    override fun getExampleListError(errorCode: Int, error: String?) {
+        if (view != null) {
+            (view as AskContract.View).getExampleListError(errorCode, error)
         }
     }
 
@@ -74,7 +74,7 @@ class AskPresenter @Inject constructor() : BasePresenter<AskContract.View>(),
         recommendStatus: Int?
     ) {
         // Call only while a view is attached, because the cast throws on null.
-        productListService.setV(getView() as AskContract.View).getProductList(
+        productListService.setV(view as AskContract.View).getProductList(
             pageNo,
             pageSize,
             productStatus,
@@ -84,40 +84,40 @@ class AskPresenter @Inject constructor() : BasePresenter<AskContract.View>(),
     }
 
     override fun getProductListSuccess(
-        products: MutableList<Product>,
-        pageInfo: PageInfo
+        products: List<Product>?,
+        pageInfo: PageInfo?
     ) {
         // A result that arrives while no view is attached is dropped.
-        if (getView() != null) {
-            (getView() as AskContract.View).getProductListSuccess(products, pageInfo)
+        if (view != null) {
+            (view as AskContract.View).getProductListSuccess(products, pageInfo)
         }
     }
 
-    override fun getProductListError(errorCode: Int, error: String) {
-        if (getView() != null) {
-            (getView() as AskContract.View).getProductListError(errorCode, error)
+    override fun getProductListError(errorCode: Int, error: String?) {
+        if (view != null) {
+            (view as AskContract.View).getProductListError(errorCode, error)
         }
     }
 
 
     override fun getAppBanners(siteCode: String) {
         // Call only while a view is attached, because the cast throws on null.
-        appBannersService.setV(getView() as AskContract.View).getAppBanners(
+        appBannersService.setV(view as AskContract.View).getAppBanners(
             siteCode, this
         )
     }
 
-    override fun getAppBannersSuccess(bannerVos: MutableList<BannerVo>) {
+    override fun getAppBannersSuccess(bannerVos: List<BannerVo>?) {
         // A result that arrives while no view is attached is dropped, the same as for the list
         // callbacks.
-        if (getView() != null) {
-            (getView() as AskContract.View).getAppBannersSuccess(bannerVos)
+        if (view != null) {
+            (view as AskContract.View).getAppBannersSuccess(bannerVos)
         }
     }
 
-    override fun getAppBannersError(errorCode: Int, error: String) {
-        if (getView() != null) {
-            (getView() as AskContract.View).getAppBannersError(errorCode, error)
+    override fun getAppBannersError(errorCode: Int, error: String?) {
+        if (view != null) {
+            (view as AskContract.View).getAppBannersError(errorCode, error)
         }
     }
 }

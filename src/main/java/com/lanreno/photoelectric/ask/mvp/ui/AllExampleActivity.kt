@@ -88,7 +88,7 @@ class AllExampleActivity : BaseMvpActivity<RefreshRecyclePresenter<Example>, Ref
         mPresenter.loadMore(Example::class.java, "app/business/cases", getParams_2(), mPage, true)
     }
 
-    override fun refreshSuccess(result: MutableList<Example>?, pageInfo: PageInfo?) {
+    override fun refreshSuccess(result: List<Example>?, pageInfo: PageInfo?) {
         // Any exception while updating views is only printed, which can leave mPage unreset and
         // the empty icon stale.
         try {
@@ -122,7 +122,7 @@ class AllExampleActivity : BaseMvpActivity<RefreshRecyclePresenter<Example>, Ref
         }
     }
 
-    override fun loadMoreSuccess(result: MutableList<Example>?, page: PageInfo?) {
+    override fun loadMoreSuccess(result: List<Example>?, page: PageInfo?) {
         exampleListAdapter?.setMoreArray(result)
         loadMoreWrapper?.notifyDataSetChanged()
         // Advanced only on success, so a failed load more retries the same page.

@@ -85,7 +85,7 @@ class AllProductActivity : BaseMvpActivity<RefreshRecyclePresenter<Product>, Ref
         mPresenter.loadMore(Product::class.java, "app/products", getParams_2(), mPage, true)
     }
 
-    override fun refreshSuccess(result: MutableList<Product>?, pageInfo: PageInfo?) {
+    override fun refreshSuccess(result: List<Product>?, pageInfo: PageInfo?) {
         // Exceptions while updating views are only printed, so mPage may stay unreset.
         try {
             refresh_layout.isRefreshing = false
@@ -118,7 +118,7 @@ class AllProductActivity : BaseMvpActivity<RefreshRecyclePresenter<Product>, Ref
         }
     }
 
-    override fun loadMoreSuccess(result: MutableList<Product>?, page: PageInfo?) {
+    override fun loadMoreSuccess(result: List<Product>?, page: PageInfo?) {
         productListAdapter?.setMoreArray(result)
         loadMoreWrapper?.notifyDataSetChanged()
         // Only advanced on success, so a failed load more retries the same page.

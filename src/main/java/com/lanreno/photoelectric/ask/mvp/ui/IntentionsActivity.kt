@@ -102,7 +102,7 @@ class IntentionsActivity : BaseMvpActivity<RefreshRecyclePresenter<Project>, Ref
         mPresenter.loadMore(Project::class.java, "app/business/intentions", null, mPage, true)
     }
 
-    override fun refreshSuccess(result: MutableList<Project>?, pageInfo: PageInfo?) {
+    override fun refreshSuccess(result: List<Project>?, pageInfo: PageInfo?) {
         try {
             findViewById<SwipeRefreshVerticalLayout>(R.id.refresh_layout).isRefreshing = false
             intentionListAdapter?.setAllArray(result)
@@ -134,7 +134,7 @@ class IntentionsActivity : BaseMvpActivity<RefreshRecyclePresenter<Project>, Ref
         }
     }
 
-    override fun loadMoreSuccess(result: MutableList<Project>?, page: PageInfo?) {
+    override fun loadMoreSuccess(result: List<Project>?, page: PageInfo?) {
         intentionListAdapter?.setMoreArray(result)
         loadMoreWrapper?.notifyDataSetChanged()
         // Only a success advances the page, so after loadMoreError the next load-more requests the

@@ -29,16 +29,16 @@ class HomeDepotAdapter constructor(context: Context) :
         // Values are divided by 1000 before formatting, so 12500 becomes 12.5. A null capacity or
         // benefit shows as 0.
         holder.setVisible(R.id.line_bottom, position == itemCount - 1)
-            .setText(R.id.txt_name, item.getName())
-            .setText(R.id.txt_area, item.getCityName())
+            .setText(R.id.txt_name, item.name)
+            .setText(R.id.txt_area, item.cityName)
             .setText(R.id.txt_status, item.getRunStatusName())
-            .setText(R.id.txt_zjrl, "装机容量：" + MoneyUtils.getFormatMoney3((item.getCapacityVal()
+            .setText(R.id.txt_zjrl, "装机容量：" + MoneyUtils.getFormatMoney3((item.capacityVal
                 ?: 0.0) / 1000.0) + "kW")
             .setText(R.id.txt_fdl,
                 "发电量：" + MoneyUtils.getFormatMoney3((benefit?.inputVal ?: 0.0) / 1000.0) + "千瓦时")
             .setText(R.id.txt_sdl,
                 "售电量：" + MoneyUtils.getFormatMoney3((benefit?.sellVal ?: 0.0) / 1000.0) + "千瓦时")
-            .setTextColor(R.id.txt_status, item.runStatusColor)
+            .setTextColor(R.id.txt_status, item.getRunStatusColor())
             .setVisible(R.id.ll_details, (position == showDetailsPosition)) //如果展开的位置正好是当前Item位置就显示
             .setOnClickListener(R.id.ll_btn_details, View.OnClickListener {
                 if (onViewItemClickListener != null) onViewItemClickListener!!.onViewItemClick(item, position)

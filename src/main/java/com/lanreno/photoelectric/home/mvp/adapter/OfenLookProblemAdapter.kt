@@ -19,21 +19,21 @@ class OfenLookProblemAdapter constructor(context: Context) :
      */
     private val selectPosition = HashSet<Int>()
     override fun convert(holder: BaseViewHolder, item: Repository, position: Int) {
-        val group_name = item.getRepositoryGroup()
+        val group_name = item.repositoryGroup
         // The group header shows only on the first row of a run with the same non-blank group. For
         // groups A, A, B, headers appear at rows 0 and 2.
         holder.setVisible(
             R.id.ll_group_title,
             !StringUtils.isBlank(group_name) && (position == 0 || group_name != getItem(position - 1).repositoryGroup)
         )
-            .setText(R.id.txt_group_name, item.getRepositoryGroup())
+            .setText(R.id.txt_group_name, item.repositoryGroup)
             .setImageResource(
                 R.id.img_right,
                 if (selectPosition.contains(position)) R.mipmap.common_btn_details_s_up else R.mipmap.common_btn_details_s
             )
             .setVisible(R.id.ll_anwser, selectPosition.contains(position))
-            .setText(R.id.txt_name, item.getRepositoryName())
-            .setText(R.id.txt_anwser, item.getRepositoryContent())
+            .setText(R.id.txt_name, item.repositoryName)
+            .setText(R.id.txt_anwser, item.repositoryContent)
             .setOnClickListener(R.id.ll_title, View.OnClickListener { select(item, position) })
     }
 

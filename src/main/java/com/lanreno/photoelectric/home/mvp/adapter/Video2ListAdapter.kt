@@ -17,8 +17,8 @@ class Video2ListAdapter constructor(context: Context) :
      * Image corners are rounded with radius 6.
      */
     override fun convert(holder: BaseViewHolder, item: Repository, position: Int) {
-        holder.setText(R.id.txt_title, item.getRepositoryName())
-            .setRoundImageUrl(R.id.img_item, item.getRepositoryImg(), 6)
+        holder.setText(R.id.txt_title, item.repositoryName)
+            .setRoundImageUrl(R.id.img_item, item.repositoryImg, 6)
             .setOnItemViewClickListener(View.OnClickListener { view ->
                 if (onViewItemClickListener != null) onViewItemClickListener!!.onViewItemClick(item, position)
             }) //条目中item的点击监听集合

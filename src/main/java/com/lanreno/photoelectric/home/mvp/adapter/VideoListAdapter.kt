@@ -21,7 +21,7 @@ class VideoListAdapter constructor(context: Context) :
      * Each row shows its group name above a two-column grid of its repositorys.
      */
     override fun convert(holder: BaseViewHolder, item: Document, position: Int) {
-        holder.setText(R.id.txt_doc_name, item.getGroupName())
+        holder.setText(R.id.txt_doc_name, item.groupName)
         val list2 = holder.getView<RecyclerView>(R.id.list_video2)
         val adapter = Video2ListAdapter(mContext)
         adapter.setOnViewItemClickListener(object : Video2ListAdapter.OnViewItemClickListener {

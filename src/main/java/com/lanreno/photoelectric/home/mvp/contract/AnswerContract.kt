@@ -14,7 +14,7 @@ interface AnswerContract {
         /**
          * documents may be null, so views must handle a null list as well as an empty one.
          */
-        fun getAnswerListSuccess(documents: MutableList<Document>?)
+        fun getAnswerListSuccess(documents: List<Document>?)
 
         fun getAnswerListError(errorCode: Int, error: String?)
     }

@@ -15,7 +15,7 @@ interface DepotDetailsContract {
 
         fun getDepotDetailsError(errorCode: Int, error: String?)
 
-        fun getMonitorListSuccess(monitors: MutableList<Monitor>?)
+        fun getMonitorListSuccess(monitors: List<Monitor>?)
 
         fun getMonitorListError(errorCode: Int, error: String?)
     }

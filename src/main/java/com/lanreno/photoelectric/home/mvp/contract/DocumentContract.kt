@@ -10,7 +10,7 @@ interface DocumentContract {
         /**
          * documents may be null on success, so check it before reading the list.
          */
-        fun getDocumentListSuccess(documents: MutableList<Document>?)
+        fun getDocumentListSuccess(documents: List<Document>?)
 
         fun getDocumentListError(errorCode: Int, error: String?)
     }

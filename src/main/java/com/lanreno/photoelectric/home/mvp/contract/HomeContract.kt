@@ -7,22 +7,22 @@ import com.lanreno.photoelectric.home.bean.HomeData
 import com.lanreno.photoelectric.home.bean.Station
 
 /**
- * Unlike most contracts here, every callback argument is non-null, so views need no null check.
+ * As in the other contracts here, callback arguments may be null, so views check them.
  */
 interface HomeContract {
 
     interface View : IBaseView {
-        fun getHomeDataSuccess(homeData: HomeData)
+        fun getHomeDataSuccess(homeData: HomeData?)
 
-        fun getHomeDataError(errorCode: Int, error: String)
+        fun getHomeDataError(errorCode: Int, error: String?)
 
-        fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig)
+        fun getLanrenoConfigSuccess(lanrenoConfig: LanrenoConfig?)
 
-        fun getLanrenoConfigError(errorCode: Int, error: String)
+        fun getLanrenoConfigError(errorCode: Int, error: String?)
 
-        fun getDepotDetailsSuccess(station: Station)
+        fun getDepotDetailsSuccess(station: Station?)
 
-        fun getDepotDetailsError(errorCode: Int, error: String)
+        fun getDepotDetailsError(errorCode: Int, error: String?)
     }
 
     interface Presenter<V : IBaseView> : IBasePresenter<V> {
@@ -32,7 +32,7 @@ interface HomeContract {
          * configKey selects which LanrenoConfig is fetched; the result arrives in
          * getLanrenoConfigSuccess.
          */
-        fun getLanrenoConfig(configKey: String)
+        fun getLanrenoConfig(configKey: String?)
 
         fun getDepotDetails(stationId:Long?)
     }

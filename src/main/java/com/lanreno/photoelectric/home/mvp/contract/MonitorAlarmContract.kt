@@ -8,16 +8,16 @@ import com.lanreno.photoelectric.home.bean.Station
 interface MonitorAlarmContract {
 
     interface View : IBaseView {
-        fun getDepotListSuccess(stations: MutableList<Station>)
+        fun getDepotListSuccess(stations: List<Station>?)
 
-        fun getDepotListError(errorCode: Int, error: String)
+        fun getDepotListError(errorCode: Int, error: String?)
 
         /**
          * Monitor counts arrive as a HomeData rather than a type of their own.
          */
-        fun getMonitorCountSuccess(homeData: HomeData)
+        fun getMonitorCountSuccess(homeData: HomeData?)
 
-        fun getMonitorCountError(errorCode: Int, error: String)
+        fun getMonitorCountError(errorCode: Int, error: String?)
     }
 
     interface Presenter<V : IBaseView> : IBasePresenter<V> {

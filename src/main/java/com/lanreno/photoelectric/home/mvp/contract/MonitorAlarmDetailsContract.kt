@@ -8,13 +8,13 @@ import com.lanreno.photoelectric.home.bean.MonitorProgress
 interface MonitorAlarmDetailsContract {
 
     interface View : IBaseView {
-        fun getMonitorDetailsSuccess(monitor: Monitor)
+        fun getMonitorDetailsSuccess(monitor: Monitor?)
 
-        fun getMonitorDetailsError(errorCode: Int, error: String)
+        fun getMonitorDetailsError(errorCode: Int, error: String?)
 
-        fun getMonitorProgressSuccess(monitorProgress: MutableList<MonitorProgress>)
+        fun getMonitorProgressSuccess(monitorProgress: List<MonitorProgress>?)
 
-        fun getMonitorProgressError(errorCode: Int, error: String)
+        fun getMonitorProgressError(errorCode: Int, error: String?)
     }
 
     /**

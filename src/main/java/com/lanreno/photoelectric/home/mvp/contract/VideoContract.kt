@@ -10,9 +10,9 @@ interface VideoContract {
         /**
          * Videos arrive as Document items, the same type the document and answer lists use.
          */
-        fun getVideoListSuccess(documents: MutableList<Document>)
+        fun getVideoListSuccess(documents: List<Document>?)
 
-        fun getVideoListError(errorCode: Int, error: String)
+        fun getVideoListError(errorCode: Int, error: String?)
     }
 
     interface Presenter<V : IBaseView> : IBasePresenter<V> {

@@ -46,6 +46,7 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
 
     private var lineChartView: LineChartView? = null
     private var barChartView: BarChartView? = null
+    private var timePickerViewBuilder: TimePickerViewBuilder? = null
 
     override fun getV() = this
 
@@ -68,6 +69,7 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
     }
 
     override fun initViews() {
+        initTimePicker()
         // Both date labels start on today's date in yyyy-MM-dd form, for example 2024-03-05.
         findViewById<TextView>(R.id.txt_drglqx).text = DateUtils.dateToString(Date(), "yyyy-MM-dd")
         findViewById<TextView>(R.id.txt_fdl).text = DateUtils.dateToString(Date(), "yyyy-MM-dd")
@@ -88,14 +90,14 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
      */
     private fun getDepotDetails() {
         showLoadingDialog(R.string.loading)
-        getMPresenter()?.getDepotDetails(stationId)
+        mPresenter.getDepotDetails(stationId)
     }
 
     /**
      * 获取告警数据
      */
     private fun getMonitorList() {
-        getMPresenter()?.getMonitorList(stationId,30,1,20)
+        mPresenter.getMonitorList(stationId,30,1,20)
     }
 
     /**
@@ -107,7 +109,7 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
         if (station == null) return
             findViewById<TextView>(R.id.txt_status_name).let {
                 it.visibility = TextView.VISIBLE
-                it.text = station.runStatusName
+                it.text = station.getRunStatusName()
                 // A null runStatus is treated as 1. Status 1 and any unknown value share the same
                 // background, and only 3 uses the red one.
                 when (station.runStatus ?: 1) {
@@ -127,7 +129,7 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
             }
             findViewById<TextView>(R.id.txt_depot_name).text = station.name
             findViewById<TextView>(R.id.txt_depot_type).text = station.stationTypeName
-            findViewById<TextView>(R.id.txt_area).text = station.pcas
+            findViewById<TextView>(R.id.txt_area).text = station.PCAS
             // capacityVal is divided by 1000 before formatting and labelled kW. For example,
             // 250000 becomes 250 kW.
             findViewById<TextView>(R.id.txt_zj_capacity).text = "${MoneyUtils.getFormatMoney3((station.capacityVal?.toDouble() ?: 0.0) / 1000)}kW"
@@ -214,11 +216,11 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
     private fun initAlarm() {
         monitorAlarmAdapter = MonitorAlarmAdapter(this, false)
         monitorAlarmAdapter?.setOnViewItemClickListener(object : MonitorAlarmAdapter.OnViewItemClickListener {
-            override fun onViewItemClick(item: Monitor, position: Int) {
+            override fun onViewItemClick(item: Monitor?, position: Int) {
                 // The detail screen is opened with the tapped row's stationWarnId, not the station
                 // id.
                 Launcher.with(this@DepotDetailsActivity, "/home/activity/monitorAlarmDetails")
-                        .withLong("stationWarnId", item.stationWarnId)
+                        .withLong("stationWarnId", item?.stationWarnId)
                         .launch()
             }
         })
@@ -236,7 +238,7 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
     /**
      * 时间选择器
      */
-    override fun initTimePicker() {
+    private fun initTimePicker() {
         timePickerViewBuilder = TimePickerViewBuilder(this)
     }
 
@@ -316,7 +318,7 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
     /**
      * 获取告警数据成功
      */
-    override fun getMonitorListSuccess(monitors: MutableList<Monitor>?) {
+    override fun getMonitorListSuccess(monitors: List<Monitor>?) {
         // A null or empty result hides the whole alarm section instead of showing an empty list.
         if (monitors == null || monitors.isEmpty()) {
             findViewById<LinearLayout>(R.id.ll_zzbj_view).visibility = View.GONE

@@ -88,7 +88,7 @@ class DocumentListActivity : BaseMvpActivity<DocumentPresenter, DocumentContract
         mPresenter.getDocumentList()
     }
 
-    override fun getDocumentListSuccess(documents: MutableList<Document>?) {
+    override fun getDocumentListSuccess(documents: List<Document>?) {
         // 成功
         try {
             refresh_layout.setRefreshing(false)

@@ -288,7 +288,7 @@ class MonitorAlarmActivity : BaseMvpActivity<MonitorAlarmPresenter, MonitorAlarm
         changeStationData(stations)
     }
 
-    override fun getDepotListError(errorCode: Int, error: String) {
+    override fun getDepotListError(errorCode: Int, error: String?) {
         ToastUtils.show(error)
     }
 

@@ -78,17 +78,17 @@ class MonitorAlarmDetailsActivity : BaseMvpActivity<MonitorAlarmDetailsPresenter
 
     private fun showMonitorDetails(monitor: Monitor?) {
         monitor?.let {
-            txt_alarm_type.text = it.warnTypeName
+            txt_alarm_type.text = it.getWarnTypeName()
             txt_alarm_desc.text = it.descr
-            txt_alarm_level.text = it.warnLevelName
+            txt_alarm_level.text = it.getWarnLevelName()
             // warnLevelColor must be a colour string Color.parseColor accepts, such as "#RRGGBB"
             // or "#AARRGGBB". Any other value throws.
-            txt_alarm_level.setTextColor(Color.parseColor(it.warnLevelColor))
+            txt_alarm_level.setTextColor(Color.parseColor(it.getWarnLevelColor()))
             txt_device_name.text = it.equipmentName
             txt_depot_name.text = it.station?.name
-            txt_area.text = it.station?.pca
+            txt_area.text = it.station?.PCA
             txt_alarm_time.text = it.warnTime
-            txt_alarm_status.text = it.warnStatusName
+            txt_alarm_status.text = it.getWarnStatusName()
 
             // A null disposeStatus falls back to 0, the same state initViews draws.
             changeFlow(it.disposeStatus ?: 0)

@@ -63,7 +63,7 @@ class OftenLookProblemActivity : BaseMvpActivity<AnswerPresenter, AnswerContract
         RefreshUtils.refresh(refresh_layout, this)
     }
 
-    override fun getAnswerListSuccess(documents: MutableList<Document>?) {
+    override fun getAnswerListSuccess(documents: List<Document>?) {
         try {
             // The spinner stops first, so it still stops if the code below throws.
             refresh_layout.isRefreshing = false

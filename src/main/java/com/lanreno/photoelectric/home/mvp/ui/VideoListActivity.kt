@@ -56,10 +56,10 @@ class VideoListActivity : BaseMvpActivity<VideoPresenter, VideoContract.View>(),
     override fun initViews() {
         videoListAdapter = VideoListAdapter(this@VideoListActivity)
         videoListAdapter!!.setOnViewItemClickListener(object : VideoListAdapter.OnViewItemClickListener {
-            override fun onViewItemClick(item: Document, repository: Repository, position: Int) {
+            override fun onViewItemClick(item: Document, repository: Repository?, position: Int) {
                 ll_dialog.visibility = View.VISIBLE
                 video_view.visibility = View.VISIBLE
-                var path = repository.repositoryUrl
+                var path = repository?.repositoryUrl
                 if (!StringUtils.isBlank(path)) {
                     // Only paths beginning with "http" are loaded into the player; blank paths are
                     // skipped.

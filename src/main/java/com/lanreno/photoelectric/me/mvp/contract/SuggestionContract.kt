@@ -10,8 +10,8 @@ interface SuggestionContract {
          * Succeeded and failed items arrive in separate lists alongside the uploadSuccess flag.
          */
         fun uploadSuccess(
-            successResults: MutableList<QiniuBean>,
-            errorResults: MutableList<QiniuBean>,
+            successResults: List<QiniuBean>,
+            errorResults: List<QiniuBean>,
             uploadSuccess: Boolean
         )
 
@@ -19,13 +19,13 @@ interface SuggestionContract {
         /**
          * Unlike the other error callbacks here, the code may be null.
          */
-        fun uploadError(errorCode: Int?, error: String)
+        fun uploadError(errorCode: Int?, error: String?)
 
         fun getSuggestionTypeSuccess(suggestionTypes: MutableList<SuggestionType>?)
-        fun getSuggestionTypeError(errorCode: Int, error: String)
+        fun getSuggestionTypeError(errorCode: Int, error: String?)
 
         fun suggestionSuccess()
-        fun suggestionError(errorCode: Int, error: String)
+        fun suggestionError(errorCode: Int, error: String?)
     }
 
     interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {

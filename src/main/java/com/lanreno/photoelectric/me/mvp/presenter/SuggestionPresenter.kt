@@ -58,7 +58,7 @@ class SuggestionPresenter @Inject constructor() : BasePresenter<SuggestionContra
         qiniuUploadService.setV(view as SuggestionContract.View).upload(qiniuBeans, this)
     }
 
-    override fun uploadSuccess(successResults: MutableList<QiniuBean>, errorResults: MutableList<QiniuBean>, uploadSuccess: Boolean) {
+    override fun uploadSuccess(successResults: List<QiniuBean>, errorResults: List<QiniuBean>, uploadSuccess: Boolean) {
         if (view != null) {
             (view as SuggestionContract.View).uploadSuccess(successResults, errorResults, uploadSuccess)
         }
@@ -80,7 +80,7 @@ class SuggestionPresenter @Inject constructor() : BasePresenter<SuggestionContra
         }
     }
 
-    override fun suggestion(feedbackType: Int?, content: String?, imgs: MutableList<String>?) {
+    override fun suggestion(feedbackType: Int?, content: String, imgs: MutableList<String>) {
         suggestionService.setV(view as SuggestionContract.View).suggestion(feedbackType, content, imgs, this)
     }
 

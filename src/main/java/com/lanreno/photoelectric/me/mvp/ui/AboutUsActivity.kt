@@ -144,7 +144,7 @@ class AboutUsActivity : BaseMvpActivity<AboutUsPresenter, AboutUsContract.View>(
         check = false
     }
 
-    override fun checkUpdateApkError(errorCode: Int, error: String) {
+    override fun checkUpdateApkError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
 
@@ -155,13 +155,13 @@ class AboutUsActivity : BaseMvpActivity<AboutUsPresenter, AboutUsContract.View>(
         showLoadingDialog("正在更新,请稍等..." + progress + "%")
     }
 
-    override fun onSuccess(file: File) {
+    override fun onSuccess(file: File?) {
         dismissDialog()
         ToastUtils.show("下载成功")
         installApkPre(file)
     }
 
-    override fun onError(errorCode: Int, error: String) {
+    override fun onError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }
@@ -199,7 +199,7 @@ class AboutUsActivity : BaseMvpActivity<AboutUsPresenter, AboutUsContract.View>(
     /**
      * 软件更新
      */
-    private fun installApkPre(file: File) {
+    private fun installApkPre(file: File?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val installPermission = packageManager.canRequestPackageInstalls()
             if (installPermission) {
@@ -219,7 +219,7 @@ class AboutUsActivity : BaseMvpActivity<AboutUsPresenter, AboutUsContract.View>(
 
     }
 
-    private fun installApk(file: File) {
+    private fun installApk(file: File?) {
         val intent = FileProviderUtils.getInstallAppIntent(this, file)
         startActivity(intent)
     }

@@ -73,7 +73,7 @@ class SettingActivity : BaseMvpActivity<SettingPresenter, SettingContract.View>(
             .launch()
     }
 
-    override fun logoutError(errorCode: Int, error: String) {
+    override fun logoutError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }

@@ -81,7 +81,7 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
 
             }
 
-            override fun onDelete(path: String, position: Int) {
+            override fun onDelete(path: String?, position: Int) {
                 deleteDialog(path, position)
             }
         })
@@ -103,7 +103,7 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
         mPresenter.getSuggestionType()
     }
 
-    private fun deleteDialog(path: String, position: Int) {
+    private fun deleteDialog(path: String?, position: Int) {
         CommonConfirmDialog(this)
                 .setContent("确认删除？")
                 .setOnClickMemuItemLisenter(object : CommonConfirmDialog.OnClickMenuItemListener {
@@ -117,7 +117,7 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
                 }).show()
     }
 
-    private fun delete(path: String, position: Int) {
+    private fun delete(path: String?, position: Int) {
         gridImgsAdapter.removeImg(position)
         gridImgsAdapter.notifyDataSetChanged()
     }
@@ -236,7 +236,7 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
         }
         showLoadingDialog(R.string.loading)
         val paths = ArrayList<QiniuBean>()
-        val uploadPaths = gridImgsAdapter.shouldUploadPaths
+        val uploadPaths = gridImgsAdapter.getShouldUploadPaths()
         if (uploadPaths.isNotEmpty()) {
             for (path in uploadPaths) {
                 paths.add(QiniuBean(path, path))
@@ -252,7 +252,7 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
 
     }
 
-    private fun send(imgPaths: MutableList<QiniuBean>?) {
+    private fun send(imgPaths: List<QiniuBean>?) {
         // The loading dialog is shown again so its text no longer shows upload progress.
         showLoadingDialog(R.string.loading)
         val imgs = ArrayList<String>()
@@ -280,7 +280,7 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
     /**
      * 上传成功（失败）
      */
-    override fun uploadSuccess(successResults: MutableList<QiniuBean>, errorResults: MutableList<QiniuBean>, uploadSuccess: Boolean) {
+    override fun uploadSuccess(successResults: List<QiniuBean>, errorResults: List<QiniuBean>, uploadSuccess: Boolean) {
         // Feedback is sent only when the upload reports success. Otherwise the loading dialog is
         // closed and nothing is posted.
         if (uploadSuccess) {
@@ -352,7 +352,7 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
     }
 
     private fun setPickerView(list: ArrayList<String>, defaultPos: Int) {
-        pickerView = OptionsPickerView(this)
+        pickerView = OptionsPickerView<String>(this)
         pickerView!!.setPicker(list as List<Any>?)
         pickerView!!.setUnSelectedTextColor(resources.getColor(R.color.text_content_color)) //未选中的item文字颜色
         pickerView!!.setSelectedTextColor(resources.getColor(R.color.app_theme_color))

@@ -50,7 +50,7 @@ class DynamicFormAdapter(context: Context) : MultiItemTypeAdapter<TemplateForm>(
      * Null or empty imgs means there is nothing to delete. imgPosition must be in range, or
      * removeAt throws IndexOutOfBoundsException.
      */
-    fun deleteItemFile(itemPosition: Int, path: String, imgPosition: Int) {
+    fun deleteItemFile(itemPosition: Int, path: String?, imgPosition: Int) {
         val imgs = this.getItem(itemPosition).imgs
         val list = if (imgs.isNullOrEmpty()) {
             return
@@ -67,7 +67,7 @@ class DynamicFormAdapter(context: Context) : MultiItemTypeAdapter<TemplateForm>(
     interface OnViewItemClickListener {
         fun onSelectUsers()
         fun onAddFile(item: TemplateForm, position: Int)
-        fun onDeleteFile(item: TemplateForm, itemPosition: Int, path: String, imgPosition: Int)
+        fun onDeleteFile(item: TemplateForm, itemPosition: Int, path: String?, imgPosition: Int)
         fun onBtnPost()
     }
 
@@ -135,7 +135,7 @@ class DynamicFormAdapter(context: Context) : MultiItemTypeAdapter<TemplateForm>(
                     onViewItemClickListener?.onAddFile(item, position)
                 }
 
-                override fun onDelete(path: String, pos: Int) {
+                override fun onDelete(path: String?, pos: Int) {
                     onViewItemClickListener?.onDeleteFile(item, position, path, pos)
                 }
 

@@ -55,6 +55,6 @@ class ProductOrderListAdapter(context: Context, val hasBottom: Boolean) :
         /**
          * Receives the item and the position it was bound with.
          */
-        fun onViewItemClick(item: Project?, position: Int)
+        fun onViewItemClick(item: Project, position: Int)
     }
 }

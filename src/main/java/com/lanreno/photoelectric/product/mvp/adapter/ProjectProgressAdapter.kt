@@ -64,6 +64,6 @@ class ProjectProgressAdapter(context: Context) :
      *
      */
     interface OnViewItemClickListener {
-        fun onViewItemClick(item: ProjectProgress?, position: Int)
+        fun onViewItemClick(item: ProjectProgress, position: Int)
     }
 }

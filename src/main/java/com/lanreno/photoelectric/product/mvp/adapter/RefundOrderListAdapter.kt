@@ -51,6 +51,6 @@ class RefundOrderListAdapter(context: Context) :
      *
      */
     interface OnViewItemClickListener {
-        fun onViewItemClick(item: Refund?, position: Int)
+        fun onViewItemClick(item: Refund, position: Int)
     }
 }

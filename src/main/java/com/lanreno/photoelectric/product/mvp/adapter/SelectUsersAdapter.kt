@@ -57,8 +57,8 @@ class SelectUsersAdapter(context: Context) :
     /**
      * 获取选择好的用户ids
      */
-    fun getSelectUserIds(): List<Long?> {
-        val selectUsers: MutableList<Long?> = ArrayList()
+    fun getSelectUserIds(): List<Long> {
+        val selectUsers: MutableList<Long> = ArrayList()
         for (i in selectedUsers) {
             // Users with a null workerInfoId are dropped, so this list can be shorter than
             // getSelectUsers().

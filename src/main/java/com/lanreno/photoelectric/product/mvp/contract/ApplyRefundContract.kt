@@ -11,18 +11,17 @@ import com.lanreno.photoelectric.product.bean.RefundForm
 interface ApplyRefundContract {
     interface View : BaseContract.IBaseView {
         /**
-         * The project list may be null, but pageInfo is always given, so paging can go on with an
-         * empty page.
+         * The project list and pageInfo may both be null.
          */
-        fun getProjectListSuccess(projects: MutableList<Project>?, pageInfo: PageInfo)
+        fun getProjectListSuccess(projects: List<Project>?, pageInfo: PageInfo?)
 
         fun getProjectListError(errorCode: Int, error: String?)
 
-        fun getRefundTypeSuccess(refundTypes: MutableList<RefundType>?)
+        fun getRefundTypeSuccess(refundTypes: List<RefundType>?)
 
         fun getRefundTypeError(errorCode: Int, error: String?)
 
-        fun getRefundReasonSuccess(refundReasons: MutableList<RefundReason>?)
+        fun getRefundReasonSuccess(refundReasons: List<RefundReason>?)
 
         fun getRefundReasonError(errorCode: Int, error: String?)
 

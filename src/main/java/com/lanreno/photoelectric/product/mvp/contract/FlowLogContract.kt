@@ -12,7 +12,7 @@ import com.lanreno.photoelectric.product.bean.FlowNextForm
  */
 interface FlowLogContract {
     interface View : BaseContract.IBaseView {
-        fun getFlowLogListSuccess(projectProgresses: MutableList<ProjectProgress>?)
+        fun getFlowLogListSuccess(projectProgresses: List<ProjectProgress?>?)
         fun getFlowLogListError(errorCode: Int, error: String?)
 
         fun getProjectDetailsSuccess(project: Project?)

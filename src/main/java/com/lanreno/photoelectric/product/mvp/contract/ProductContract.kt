@@ -7,9 +7,9 @@ import com.lanreno.core.bean.project.Project
 interface ProductContract {
     interface View : BaseContract.IBaseView {
         /**
-         * The project list may be null, while pageInfo is always given.
+         * The project list and pageInfo may both be null.
          */
-        fun getProjectListSuccess(projects: MutableList<Project>?,pageInfo: PageInfo)
+        fun getProjectListSuccess(projects: List<Project>?,pageInfo: PageInfo?)
         fun getProjectListError(errorCode: Int, error: String?)
     }
 

@@ -14,7 +14,7 @@ interface ProjectDetailsContract {
         /**
          * The flow list comes back as ProjectProgress entries, not ProjectFlow.
          */
-        fun getFlowListSuccess(projectProgresses: MutableList<ProjectProgress>?)
+        fun getFlowListSuccess(projectProgresses: List<ProjectProgress>?)
         fun getFlowListError(errorCode: Int, error: String?)
 
         fun getFlowDetailsSuccess(projectFlow: ProjectFlow?)

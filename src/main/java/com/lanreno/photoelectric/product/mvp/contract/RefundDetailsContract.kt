@@ -14,7 +14,7 @@ interface RefundDetailsContract {
         fun getRefundDetailsSuccess(refund: Refund?)
         fun getRefundDetailsError(errorCode: Int, error: String?)
 
-        fun getFlowListSuccess(projectProgresses: MutableList<ProjectProgress>?)
+        fun getFlowListSuccess(projectProgresses: List<ProjectProgress>?)
         fun getFlowListError(errorCode: Int, error: String?)
 
         /**

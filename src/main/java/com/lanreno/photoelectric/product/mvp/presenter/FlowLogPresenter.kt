@@ -38,7 +38,7 @@ class FlowLogPresenter @Inject constructor() : BasePresenter<FlowLogContract.Vie
         flowLogListService.setV(view as FlowLogContract.View).getFlowLogList(nodeId, this)
     }
 
-    override fun getFlowLogListSuccess(projectProgresses: List<ProjectProgress>?) {
+    override fun getFlowLogListSuccess(projectProgresses: List<ProjectProgress?>?) {
         // Replies can arrive after the view has gone, so every callback drops the result when no
         // view is attached.
         if (view != null) (view as FlowLogContract.View).getFlowLogListSuccess(projectProgresses)

@@ -356,7 +356,7 @@ class AddRemarkActivity :
         try {
             // The timestamp gives each capture its own file; the path is kept so the result
             // handler knows what to upload.
-            mImageUrl = Api.FilePath.getDirName() + "img_" + System.currentTimeMillis() + ".png"
+            mImageUrl = Api.FilePath.dirName + "img_" + System.currentTimeMillis() + ".png"
             val file = File(mImageUrl!!)
             // The parent folder is created before the camera app is asked to write into it.
             if (!file.parentFile.exists()) {

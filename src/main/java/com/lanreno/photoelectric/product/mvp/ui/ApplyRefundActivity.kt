@@ -55,7 +55,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
         txtTitle?.text = "申请售后"
     }
 
-    private var projects: MutableList<Project>? = null
+    private var projects: List<Project>? = null
     private var selectProject: Project? = null
     private var gridImgsAdapter: GridImgsAdapter? = null
     /**
@@ -66,8 +66,8 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
     private var pickerView: OptionsPickerView<*>? = null
     private var refundType: RefundType? = null
     private var refundReason: RefundReason? = null
-    private var refundTypes: MutableList<RefundType>? = null
-    private var refundReasons: MutableList<RefundReason>? = null
+    private var refundTypes: List<RefundType>? = null
+    private var refundReasons: List<RefundReason>? = null
     override fun initViews() {
         gridImgsAdapter = GridImgsAdapter(this, 4)
                 .setImgHeight(74f)
@@ -76,7 +76,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
                 showBottomPupwindow()
             }
 
-            override fun onDelete(path: String, position: Int) {
+            override fun onDelete(path: String?, position: Int) {
                 deleteDialog(path, position)
             }
 
@@ -93,7 +93,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
         }
         // The image list is set before the adapter is attached, so the adapter never binds against
         // a missing list.
-        gridImgsAdapter!!.allArray = ArrayList()
+        gridImgsAdapter!!.setAllArray(ArrayList())
         grid_img.isNestedScrollingEnabled = false
         grid_img.setHasFixedSize(true)
         grid_img.isFocusable = false
@@ -105,7 +105,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
         mPresenter!!.getProjectList(1, 999, 2, null)
     }
 
-    private fun deleteDialog(path: String, position: Int) {
+    private fun deleteDialog(path: String?, position: Int) {
         CommonConfirmDialog(this)
                 .setContent("确认删除？")
                 .setOnClickMemuItemLisenter(object : CommonConfirmDialog.OnClickMenuItemListener {
@@ -120,7 +120,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
                 .show()
     }
 
-    private fun delete(path: String, position: Int) {
+    private fun delete(path: String?, position: Int) {
         // The whole grid is refreshed after a removal, because positions after the removed image
         // shift down by one.
         gridImgsAdapter!!.removeImg(position)
@@ -294,7 +294,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
     private fun upload() {
         showLoadingDialog(R.string.loading)
         val results = mutableListOf<QiniuBean>()
-        val imgPaths = gridImgsAdapter!!.shouldUploadPaths
+        val imgPaths = gridImgsAdapter!!.getShouldUploadPaths()
         if (imgPaths.isNotEmpty()) {
             for (i in imgPaths.indices) {
                 val item = imgPaths[i]
@@ -313,7 +313,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
         }
     }
 
-    private fun send(imgPaths: MutableList<QiniuBean>?) {
+    private fun send(imgPaths: List<QiniuBean>?) {
         // The dialog is shown again here because send() is also reached from uploadSuccess, after
         // the upload progress text has replaced the loading text.
         showLoadingDialog(R.string.loading)
@@ -430,7 +430,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
      * listener after this call, or it lands on the discarded picker.
      */
     private fun setPickerView(array: ArrayList<*>, defaultPos: Int, title: String) {
-        pickerView = OptionsPickerView(this@ApplyRefundActivity)
+        pickerView = OptionsPickerView<String>(this@ApplyRefundActivity)
         pickerView!!.setPicker(array)
         pickerView!!.setUnSelectedTextColor(resources.getColor(R.color.text_content_color))//设置未选中的颜色
         pickerView!!.setSelectedTextColor(resources.getColor(R.color.app_theme_color))//设置选中的颜色
@@ -440,34 +440,34 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
         pickerView!!.setCancelable(true) //设置是否能返回或点击取消
     }
 
-    override fun getProjectListSuccess(projects: MutableList<Project>, pageInfo: PageInfo) {
+    override fun getProjectListSuccess(projects: List<Project>?, pageInfo: PageInfo?) {
         dismissDialog()
         this.projects = projects
     }
 
-    override fun getProjectListError(errorCode: Int, error: String) {
+    override fun getProjectListError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }
 
-    override fun getRefundTypeSuccess(refundTypes: MutableList<RefundType>) {
+    override fun getRefundTypeSuccess(refundTypes: List<RefundType>?) {
         dismissDialog()
         this.refundTypes = refundTypes
         selectRefundType()
     }
 
-    override fun getRefundTypeError(errorCode: Int, error: String) {
+    override fun getRefundTypeError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }
 
-    override fun getRefundReasonSuccess(refundReasons: MutableList<RefundReason>) {
+    override fun getRefundReasonSuccess(refundReasons: List<RefundReason>?) {
         dismissDialog()
         this.refundReasons = refundReasons
         selectRefundReason()
     }
 
-    override fun getRefundReasonError(errorCode: Int, error: String) {
+    override fun getRefundReasonError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }
@@ -478,12 +478,12 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
         backward()
     }
 
-    override fun applyRefundError(errorCode: Int, error: String) {
+    override fun applyRefundError(errorCode: Int, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }
 
-    override fun uploadSuccess(successResults: MutableList<QiniuBean>, errorResults: MutableList<QiniuBean>, uploadSuccess: Boolean) {
+    override fun uploadSuccess(successResults: List<QiniuBean>, errorResults: List<QiniuBean>, uploadSuccess: Boolean) {
         // The form is submitted only when the upload reports overall success. Otherwise nothing is
         // sent, and a retry uploads every path again.
         if (uploadSuccess) {
@@ -500,7 +500,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
         showLoadingDialog("${getString(R.string.loading)}${progress}%")
     }
 
-    override fun uploadError(errorCode: Int?, error: String) {
+    override fun uploadError(errorCode: Int?, error: String?) {
         dismissDialog()
         ToastUtils.show(error)
     }

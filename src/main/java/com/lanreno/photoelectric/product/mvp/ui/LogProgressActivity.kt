@@ -275,7 +275,7 @@ class LogProgressActivity : BaseMvpActivity<FlowLogPresenter, FlowLogContract.Vi
      * A null or empty list clears the adapter and shows the empty view. No loading dialog is shown
      * for this request, so none is dismissed here.
      */
-    override fun getFlowLogListSuccess(projectProgresses: List<ProjectProgress>?) {
+    override fun getFlowLogListSuccess(projectProgresses: List<ProjectProgress?>?) {
         logProgressAdapter?.setAllArray(projectProgresses)
         logProgressAdapter?.notifyDataSetChanged()
         if (projectProgresses.isNullOrEmpty()) {

@@ -351,7 +351,7 @@ class RefundProgressActivity : BaseMvpActivity<RefundDetailsPresenter, RefundDet
         ToastUtils.show(error)
     }
 
-    override fun getFlowListSuccess(projectProgresses: MutableList<ProjectProgress>?) {
+    override fun getFlowListSuccess(projectProgresses: List<ProjectProgress>?) {
         dismissDialog()
         projectProgressAdapter?.setAllArray(projectProgresses)
         projectProgressAdapter?.notifyDataSetChanged()

@@ -128,7 +128,7 @@ class SelectHandleUsersActivity : BaseMvpActivity<SelectUsersPresenter, SelectUs
     /**
      * 角色处理人员列表获取成功
      */
-    override fun getUsersByRoleSuccess(users: MutableList<UserWorkerInfo>?) {
+    override fun getUsersByRoleSuccess(users: List<UserWorkerInfo>?) {
         try {
             findViewById<SwipeRefreshVerticalLayout>(R.id.refresh_layout)?.isRefreshing = false
             // Positions are set before setAllArray and notifyDataSetChanged, so the first bind
@@ -161,7 +161,7 @@ class SelectHandleUsersActivity : BaseMvpActivity<SelectUsersPresenter, SelectUs
     /**
      * 设置已选人员为选中状态
      */
-    private fun setSelectUserPositions(users: MutableList<UserWorkerInfo>?) {
+    private fun setSelectUserPositions(users: List<UserWorkerInfo>?) {
         // This is rebuilt on every refresh from the passed-in selectUsers only. When either list
         // is empty, an empty set is sent and nothing is checked.
         val selectUserPositions: HashSet<Int> = HashSet()

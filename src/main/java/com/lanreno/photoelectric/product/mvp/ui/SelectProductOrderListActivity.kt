@@ -63,7 +63,7 @@ class SelectProductOrderListActivity : BaseMvpActivity<RefreshRecyclePresenter<P
 
     override fun initViews() {
         // Single selection: tapping an item returns it at once through the listener below.
-        productOrderListAdapter = ProductOrderListAdapter(this, isSingleSelected = true)
+        productOrderListAdapter = ProductOrderListAdapter(this, hasBottom = true)
         productOrderListAdapter?.setOnViewItemClickListener(object : ProductOrderListAdapter.OnViewItemClickListener {
             override fun onViewItemClick(item: Project, position: Int) {
                 val intent = Intent()
@@ -98,14 +98,14 @@ class SelectProductOrderListActivity : BaseMvpActivity<RefreshRecyclePresenter<P
      * No filter parameters are sent. A fresh map is built on each call, so onRefresh can add
      * pageSize without affecting onLoadMore.
      */
-    private fun getParams(): Map<String, String> {
+    private fun getParams_2(): Map<String, String> {
         return HashMap<String, String>()
     }
 
     private var productOrderListAdapter: ProductOrderListAdapter? = null
     private var loadMoreWrapper: LoadMoreWrapper? = null
     override fun onRefresh() {
-        val mutableMap = getParams().toMutableMap()
+        val mutableMap = getParams_2().toMutableMap()
         // 刷新时重新加载已加载过的全部数据
         if (mPage > 1) {
             mutableMap["pageSize"] = ((mPage - 1) * 20).toString()
@@ -118,10 +118,10 @@ class SelectProductOrderListActivity : BaseMvpActivity<RefreshRecyclePresenter<P
      */
     private var mPage = 1
     override fun onLoadMore() {
-        mPresenter.loadMore(Project::class.java, "app/business/worker/intention/projects", getParams(), mPage, true)
+        mPresenter.loadMore(Project::class.java, "app/business/worker/intention/projects", getParams_2(), mPage, true)
     }
 
-    override fun refreshSuccess(result: MutableList<Project>?, pageInfo: PageInfo?) {
+    override fun refreshSuccess(result: List<Project>?, pageInfo: PageInfo?) {
         try {
             findViewById<SwipeRefreshVerticalLayout?>(R.id.refresh_layout)?.isRefreshing = false
             productOrderListAdapter?.setAllArray(result)
@@ -154,7 +154,7 @@ class SelectProductOrderListActivity : BaseMvpActivity<RefreshRecyclePresenter<P
         }
     }
 
-    override fun loadMoreSuccess(result: MutableList<Project>?, page: PageInfo?) {
+    override fun loadMoreSuccess(result: List<Project>?, page: PageInfo?) {
         productOrderListAdapter?.setMoreArray(result)
         loadMoreWrapper?.notifyDataSetChanged()
         // The page advances only on success, so a failed load-more asks for the same page again.

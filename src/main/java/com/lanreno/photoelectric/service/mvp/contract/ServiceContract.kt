@@ -5,8 +5,8 @@ import com.lanreno.photoelectric.service.bean.Notice
 
 interface ServiceContract {
     interface View: BaseContract.IBaseView {
-        fun getNoticesSuccess(list: MutableList<Notice>)
-        fun getNoticesError(code: Int, message: String)
+        fun getNoticesSuccess(list: List<Notice>?)
+        fun getNoticesError(code: Int, message: String?)
     }
 
     interface Presenter<V : BaseContract.IBaseView> : BaseContract.IBasePresenter<V> {

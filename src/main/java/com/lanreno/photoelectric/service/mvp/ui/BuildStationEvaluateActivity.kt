@@ -29,8 +29,8 @@ class BuildStationEvaluateActivity : BaseActivity() {
     private var cityName: String? = null
     private var areaName: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_photoelectric_service_build_station_evaluate
+    override fun getLayoutId(): Int =
+        R.layout.activity_photoelectric_service_build_station_evaluate
 
     override fun setupActivityComponent(appComponent: AppComponent?) {
     }

@@ -14,8 +14,8 @@ import com.lanreno.photoelectric.service.R
  */
 class BuildStationEvaluateHistoryActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
-    override val layoutId: Int
-        get() = R.layout.activity_photoelectric_service_build_station_evaluate_history
+    override fun getLayoutId(): Int =
+        R.layout.activity_photoelectric_service_build_station_evaluate_history
 
     override fun setupActivityComponent(appComponent: AppComponent?) {
     }

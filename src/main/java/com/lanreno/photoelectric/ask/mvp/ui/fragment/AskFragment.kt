@@ -133,7 +133,7 @@ class AskFragment:BaseMvpFragment<AskPresenter,AskContract.View>(), AskContract.
         mPresenter.getExampleList(1, 999, 1, 1)
     }
 
-    override fun getAppBannersSuccess(bannerVos: MutableList<BannerVo>?) {
+    override fun getAppBannersSuccess(bannerVos: List<BannerVo>?) {
         // A null or empty list falls back to a static background image instead of an empty pager.
         if (bannerVos != null && !bannerVos.isEmpty() && view!=null) {
             view!!.findViewById<Banner>(R.id.lvp_pager).apply {
@@ -151,7 +151,7 @@ class AskFragment:BaseMvpFragment<AskPresenter,AskContract.View>(), AskContract.
     override fun getAppBannersError(errorCode: Int, error: String?) {
         ToastUtils.show(error)
     }
-    override fun getExampleListSuccess(examples: MutableList<Example>?, pageInfo: PageInfo?) {
+    override fun getExampleListSuccess(examples: List<Example>?, pageInfo: PageInfo?) {
         // The example section is shown only when at least one example arrives. Otherwise it is
         // hidden.
         if (examples != null && !examples.isEmpty() && view != null) {
@@ -180,7 +180,7 @@ class AskFragment:BaseMvpFragment<AskPresenter,AskContract.View>(), AskContract.
     override fun getExampleListError(errorCode: Int, error: String?) {
         ToastUtils.show(error)
     }
-    override fun getProductListSuccess(products: MutableList<Product>?, pageInfo: PageInfo?) {
+    override fun getProductListSuccess(products: List<Product>?, pageInfo: PageInfo?) {
         try {
             view?.findViewById<SwipeRefreshVerticalLayout>(R.id.refresh_layout)?.isRefreshing = false
             productListAdapter?.setAllArray(products)

@@ -195,7 +195,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, HomeContract.View>(),
             // from the previous list is not reused against the new stations.
             homeDepotAdapter?.apply {
                 showDetailsPosition = -1
-                allArray = stations
+                setAllArray(stations)
                 notifyDataSetChanged()
             }
         }

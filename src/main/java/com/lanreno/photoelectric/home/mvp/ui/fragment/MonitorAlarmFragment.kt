@@ -57,9 +57,9 @@ class MonitorAlarmFragment: BaseMvpFragment<RefreshRecyclePresenter<Monitor>, Re
     override fun initViews(v: View) {
         monitorAlarmAdapter = MonitorAlarmAdapter(context!!, true)
         monitorAlarmAdapter!!.setOnViewItemClickListener(object : MonitorAlarmAdapter.OnViewItemClickListener {
-            override fun onViewItemClick(item: Monitor, position: Int) {
+            override fun onViewItemClick(item: Monitor?, position: Int) {
                 Launcher.with(this@MonitorAlarmFragment, "/home/activity/monitorAlarmDetails")
-                    .withLong("stationWarnId", item.stationWarnId)
+                    .withLong("stationWarnId", item?.stationWarnId)
                     .launch()
             }
         })
@@ -73,15 +73,16 @@ class MonitorAlarmFragment: BaseMvpFragment<RefreshRecyclePresenter<Monitor>, Re
 
     override fun <T> onMessageEvent(messageEvent: MessageEvent<T>) {
         super.onMessageEvent(messageEvent)
-        when (messageEvent.eventType) {
+        when (messageEvent.getEventType()) {
             EventType.GET_MONITOR_LIST -> {
                 // The event replaces the station filter, and null clears it. A hidden fragment
                 // skips the refresh here and reloads in onVisible instead.
-                stationId = messageEvent.data as Long?
-                if (this.isCanLook) {
+                stationId = messageEvent.getData() as Long?
+                if (this.isResumed) {
                     startRefresh()
                 }
             }
+            else -> {}
         }
     }
 
@@ -129,7 +130,7 @@ class MonitorAlarmFragment: BaseMvpFragment<RefreshRecyclePresenter<Monitor>, Re
         mPresenter.loadMore(Monitor::class.java, "station/warn/list", getParams(), mPage,true)
     }
 
-    override fun refreshSuccess(result: MutableList<Monitor>?, page: PageInfo?) {
+    override fun refreshSuccess(result: List<Monitor>?, page: PageInfo?) {
         try {
             // If the view is gone when this arrives, view!! throws, and the catch only prints the
             // error.
@@ -165,7 +166,7 @@ class MonitorAlarmFragment: BaseMvpFragment<RefreshRecyclePresenter<Monitor>, Re
         }
     }
 
-    override fun loadMoreSuccess(result: MutableList<Monitor>?, page: PageInfo?) {
+    override fun loadMoreSuccess(result: List<Monitor>?, page: PageInfo?) {
         monitorAlarmAdapter!!.setMoreArray(result)
         loadMoreWrapper!!.notifyDataSetChanged()
         mPage++

@@ -32,8 +32,8 @@ class SuggestionServiceImpl<V : BaseContract.IBaseView> @Inject constructor() : 
         // returns null, nothing is subscribed and no callback fires.
         meServerApi.suggestion(SuggestionPostForm(feedbackType, content, if (imgs.isNullOrEmpty()) null else imgs))
                 ?.compose(RxSchedulers.observableIO2Main(mView))
-                ?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<Void>> {
-                    override fun onSuccess(model: HttpResult<Void>?, result: String?) {
+                ?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<Any>> {
+                    override fun onSuccess(model: HttpResult<Any>?, result: String?) {
                         callBack?.suggestionSuccess()
                     }
 
@@ -41,7 +41,7 @@ class SuggestionServiceImpl<V : BaseContract.IBaseView> @Inject constructor() : 
 
                     }
 
-                    override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<Void>?, result: String?) {
+                    override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<Any>?, result: String?) {
                         callBack?.suggestionError(errorCode, errorMessage)
                     }
                 }))

@@ -67,8 +67,8 @@ class PersonFragment : BaseMvpFragment<PersonPresenter, PersonContract.View>(),
         // A null user leaves whatever is already displayed unchanged.
         if (user != null) {
             ImageLoaderTool.showUserHead(context!!, view!!.img_head, user.head, R.mipmap.boy2)
-            view!!.txt_nick_name.text = (user.nickName)
-            view!!.txt_company.text = (user.phone3) // 公司栏显示备用手机号3
+            view!!.txt_nick_name.text = (user.getNickName())
+            view!!.txt_company.text = (user.getPhone3()) // 公司栏显示备用手机号3
         }
     }
 

@@ -34,9 +34,9 @@ class FlowDetailsServiceImpl<V : BaseContract.IBaseView> @Inject constructor() :
         // so callbacks may touch the view.
         productServerApi.getFlowDetails(flowId)
             ?.compose(RxSchedulers.observableIO2Main(mView))
-            ?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<ProjectFlow>> {
+            ?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<ProjectFlow?>> {
                 override fun onSuccess(
-                    model: HttpResult<ProjectFlow>?,
+                    model: HttpResult<ProjectFlow?>?,
                     result: String?
                 ) {
                     // data can be null even on success and is forwarded without a check.
@@ -46,7 +46,7 @@ class FlowDetailsServiceImpl<V : BaseContract.IBaseView> @Inject constructor() :
                 override fun onError(
                     errorMessage: String?,
                     errorCode: Int,
-                    model: HttpResult<ProjectFlow>?,
+                    model: HttpResult<ProjectFlow?>?,
                     result: String?
                 ) {
                     // The argument order is code first, then message, which is the reverse of

@@ -35,9 +35,9 @@ class FlowListServiceImpl<V : BaseContract.IBaseView>@Inject constructor() :
     override fun getFlowList(flowId: Long?, callBack: FlowListService.CallBack?) {
         productServerApi.getFlowList(flowId)
             ?.compose(RxSchedulers.observableIO2Main(mView))
-            ?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<ProjectProgress>>> {
+            ?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<ProjectProgress>?>> {
                 override fun onSuccess(
-                    model: HttpResult<List<ProjectProgress>>?,
+                    model: HttpResult<List<ProjectProgress>?>?,
                     result: String?
                 ) {
                     // The list is passed through unchecked, so it can be null or empty.
@@ -47,7 +47,7 @@ class FlowListServiceImpl<V : BaseContract.IBaseView>@Inject constructor() :
                 override fun onError(
                     errorMessage: String?,
                     errorCode: Int,
-                    model: HttpResult<List<ProjectProgress>>?,
+                    model: HttpResult<List<ProjectProgress>?>?,
                     result: String?
                 ) {
                     callBack?.getFlowListError(errorCode, errorMessage)

@@ -31,16 +31,16 @@ class FlowLogListServiceImpl<V : BaseContract.IBaseView>
     /**
      * If getFlowLog returns null, nothing is subscribed and neither callback fires.
      */
-    override fun getFlowLogList(nodeId: Long?, callBack: FlowLogListService.CallBack?) {
+    override fun getFlowLogList(nodeId: Long?, callBack: FlowLogListService.CallBack) {
         productServerApi.getFlowLog(nodeId)?.compose(
             RxSchedulers.observableIO2Main(mView)
-        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<ProjectProgress>>> {
-            override fun onSuccess(model: HttpResult<List<ProjectProgress>>?, result: String?) {
+        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<ProjectProgress>?>> {
+            override fun onSuccess(model: HttpResult<List<ProjectProgress>?>?, result: String?) {
                 // data may be null even on success. It is passed on unchanged.
                 callBack?.getFlowLogListSuccess(model?.data)
             }
 
-            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<List<ProjectProgress>>?, result: String?) {
+            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<List<ProjectProgress>?>?, result: String?) {
                 callBack?.getFlowLogListError(errorCode, errorMessage)
             }
 

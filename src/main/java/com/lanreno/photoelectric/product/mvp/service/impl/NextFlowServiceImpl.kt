@@ -29,18 +29,18 @@ class NextFlowServiceImpl<V : BaseContract.IBaseView>
         return this
     }
 
-    override fun nextFlow(url: String?, form: FlowNextForm, callBack: NextFlowService.CallBack?) {
+    override fun nextFlow(url: String?, form: FlowNextForm, callBack: NextFlowService.CallBack) {
         // A null url falls back to "app/flow/next/step". A null Observable means no request is
         // made and no callback fires.
         productServerApi.nextFlow(url?:"app/flow/next/step",form)?.compose(
             RxSchedulers.observableIO2Main(mView)
-        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<Any>> {
-            override fun onSuccess(model: HttpResult<Any>?, result: String?) {
+        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<*>> {
+            override fun onSuccess(model: HttpResult<*>?, result: String?) {
                 // The response body is ignored; only the fact of success is reported.
                 callBack?.nextFlowSuccess()
             }
 
-            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<Any>?, result: String?) {
+            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<*>?, result: String?) {
                 callBack?.nextFlowError(errorCode, errorMessage)
             }
 

@@ -29,18 +29,17 @@ class ProjectDetailsServiceImpl <V : BaseContract.IBaseView>
     }
 
     /**
-     * mView is read when composing, so setV must come first. A null callBack still sends the
-     * request and drops the result.
+     * mView is read when composing, so setV must come first.
      */
-    override fun getProjectDetails(projectId: Long?, callBack: ProjectDetailsService.CallBack?) {
+    override fun getProjectDetails(projectId: Long?, callBack: ProjectDetailsService.CallBack) {
         productServerApi.getProjectDetails(projectId)?.compose(
             RxSchedulers.observableIO2Main(mView)
-        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<Project>> {
-            override fun onSuccess(model: HttpResult<Project>?, result: String?) {
+        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<Project?>> {
+            override fun onSuccess(model: HttpResult<Project?>?, result: String?) {
                 callBack?.getProjectDetailsSuccess(model?.data)
             }
 
-            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<Project>?, result: String?) {
+            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<Project?>?, result: String?) {
                 // Error code and message go through as received; the model is discarded.
                 callBack?.getProjectDetailsError(errorCode,errorMessage)
             }

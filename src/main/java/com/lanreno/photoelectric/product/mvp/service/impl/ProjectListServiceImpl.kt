@@ -32,18 +32,18 @@ class ProjectListServiceImpl <V : BaseContract.IBaseView>
         pageSize: Int?,
         projectStatus: Int?,
         myProjectStatus: Int?,
-        callBack: ProjectListService.CallBack?
+        callBack: ProjectListService.CallBack
     ) {
         productServerApi.getProjectList(pageNo, pageSize,projectStatus, myProjectStatus)?.compose(
             RxSchedulers.observableIO2Main(mView)
-        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<Project>>> {
-            override fun onSuccess(model: HttpResult<List<Project>>?, result: String?) {
+        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<Project>?>> {
+            override fun onSuccess(model: HttpResult<List<Project>?>?, result: String?) {
                 // Paging info travels on the HttpResult next to data, so both reach the caller
                 // together, and either may be null.
                 callBack?.getProjectListSuccess(model?.data,model?.page)
             }
 
-            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<List<Project>>?, result: String?) {
+            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<List<Project>?>?, result: String?) {
                 callBack?.getProjectListError(errorCode,errorMessage)
             }
 

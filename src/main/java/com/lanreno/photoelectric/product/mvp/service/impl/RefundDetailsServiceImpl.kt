@@ -29,18 +29,18 @@ class RefundDetailsServiceImpl<V : BaseContract.IBaseView>
         return this
     }
 
-    override fun getRefundDetails(projectAfterId: Long?, callBack: RefundDetailsService.CallBack?) {
+    override fun getRefundDetails(projectAfterId: Long?, callBack: RefundDetailsService.CallBack) {
         // A null Observable from getRefundDetails skips the subscription entirely, so the caller
         // hears nothing.
         productServerApi.getRefundDetails(projectAfterId)?.compose(
             RxSchedulers.observableIO2Main(mView)
-        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<Refund>> {
-            override fun onSuccess(model: HttpResult<Refund>?, result: String?) {
+        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<Refund?>> {
+            override fun onSuccess(model: HttpResult<Refund?>?, result: String?) {
                 // A success without data still reaches getRefundDetailsSuccess, carrying null.
                 callBack?.getRefundDetailsSuccess(model?.data)
             }
 
-            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<Refund>?, result: String?) {
+            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<Refund?>?, result: String?) {
                 callBack?.getRefundDetailsError(errorCode, errorMessage)
             }
 

@@ -27,17 +27,17 @@ class RefundReasonServiceImpl <V : BaseContract.IBaseView>
         return this
     }
 
-    override fun getRefundReason(afterTypeId: Long?,callBack: RefundReasonService.CallBack?) {
+    override fun getRefundReason(afterTypeId: Long?,callBack: RefundReasonService.CallBack) {
         // afterTypeId is passed as is, null included. A null Observable means no request and no
         // callback.
         productServerApi.getRefundReason(afterTypeId)?.compose(
             RxSchedulers.observableIO2Main(mView)
-        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<RefundReason>>> {
-            override fun onSuccess(model: HttpResult<List<RefundReason>>?, result: String?) {
+        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<RefundReason>?>> {
+            override fun onSuccess(model: HttpResult<List<RefundReason>?>?, result: String?) {
                 callBack?.getRefundReasonSuccess(model?.data)
             }
 
-            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<List<RefundReason>>?, result: String?) {
+            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<List<RefundReason>?>?, result: String?) {
                 // Only errorCode and errorMessage reach the caller; the model and raw result are
                 // dropped.
                 callBack?.getRefundReasonError(errorCode,errorMessage)

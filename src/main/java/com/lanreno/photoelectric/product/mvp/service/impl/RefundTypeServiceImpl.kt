@@ -29,13 +29,13 @@ class RefundTypeServiceImpl<V : BaseContract.IBaseView> @Inject constructor() : 
     @Inject
     lateinit var productServerApi: ProductServerApi
 
-    override fun getRefundType(callBack: RefundTypeService.CallBack?) {
+    override fun getRefundType(callBack: RefundTypeService.CallBack) {
         // mView must be set through setV first, or this throws
         // UninitializedPropertyAccessException. If refundType is null, no request runs and neither
         // callback method fires.
-        productServerApi.refundType?.compose(RxSchedulers.observableIO2Main(mView))?.subscribe(BaseObserver(
-                object : ApiCallBack<HttpResult<List<RefundType>>?> {
-                    override fun onSuccess(model: HttpResult<List<RefundType>>?, flag: String?) {
+        productServerApi.getRefundType()?.compose(RxSchedulers.observableIO2Main(mView))?.subscribe(BaseObserver(
+                object : ApiCallBack<HttpResult<List<RefundType>?>> {
+                    override fun onSuccess(model: HttpResult<List<RefundType>?>?, flag: String?) {
                         // The list reaches the callback as null when the result or its data is
                         // null.
                         callBack?.getRefundTypeSuccess(model?.data)
@@ -44,7 +44,7 @@ class RefundTypeServiceImpl<V : BaseContract.IBaseView> @Inject constructor() : 
                     override fun onCompleted() {
                     }
 
-                    override fun onError(msg: String?, errorCode: Int, model: HttpResult<List<RefundType>>?, flag: String?) {
+                    override fun onError(msg: String?, errorCode: Int, model: HttpResult<List<RefundType>?>?, flag: String?) {
                         callBack?.getRefundTypeError(errorCode, msg)
                     }
                 }

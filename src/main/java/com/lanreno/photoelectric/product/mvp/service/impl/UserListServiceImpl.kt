@@ -31,13 +31,13 @@ class UserListServiceImpl<V : BaseContract.IBaseView> @Inject constructor() : Us
     @Inject
     lateinit var productServerApi: ProductServerApi
 
-    override fun getUsersByRole(role: String?, callBack: UserListService.CallBack?) {
+    override fun getUsersByRole(role: String?, callBack: UserListService.CallBack) {
         // Call setV first: mView is read here and throws if unset. A null role is passed on
         // unchanged; a null observable means no callback ever fires.
         productServerApi.getUsersByRole(role)
                 ?.compose(RxSchedulers.observableIO2Main(mView))
-                ?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<UserWorkerInfo>>?> {
-                    override fun onSuccess(model: HttpResult<List<UserWorkerInfo>>?, flag: String?) {
+                ?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<List<UserWorkerInfo>?>> {
+                    override fun onSuccess(model: HttpResult<List<UserWorkerInfo>?>?, flag: String?) {
                         // Receives null when the result or its data is null.
                         callBack?.getUsersByRoleSuccess(model?.data)
                     }
@@ -45,7 +45,7 @@ class UserListServiceImpl<V : BaseContract.IBaseView> @Inject constructor() : Us
                     override fun onCompleted() {
                     }
 
-                    override fun onError(msg: String?, errorCode: Int, model: HttpResult<List<UserWorkerInfo>>?, flag: String?) {
+                    override fun onError(msg: String?, errorCode: Int, model: HttpResult<List<UserWorkerInfo>?>?, flag: String?) {
                         callBack?.getUsersByRoleError(errorCode, msg)
                     }
 

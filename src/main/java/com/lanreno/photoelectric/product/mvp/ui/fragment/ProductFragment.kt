@@ -32,7 +32,7 @@ class ProductFragment: BaseMvpFragment<ProductPresenter, ProductContract.View>()
      * The base class gets this fragment as its contract view, so presenter callbacks land in the
      * overrides below.
      */
-    override val v: ProductContract.View = this
+    override fun getV(): ProductContract.View = this
 
     override fun getLayoutId(): Int = R.layout.fragment_photoelectric_product_main
 

@@ -29,7 +29,7 @@ import com.lanreno.photoelectric.product.mvp.adapter.ProductOrderListAdapter
 class ProductOrderListFragment: BaseMvpFragment<RefreshRecyclePresenter<Project>, RefreshRecycleContract.View<Project>>(),
     RefreshRecycleContract.View<Project>, SwipeRefreshLayout.OnRefreshListener, LoadMoreWrapper.OnLoadMoreListener {
 
-    override val v: RefreshRecycleContract.View<Project> = this
+    override fun getV(): RefreshRecycleContract.View<Project> = this
 
     override fun getLayoutId(): Int = R.layout.fragment_photoelectric_product_product_order_list
 

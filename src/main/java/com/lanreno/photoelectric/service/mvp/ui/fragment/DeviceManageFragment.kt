@@ -86,13 +86,13 @@ class DeviceManageFragment : BaseMvpFragment<RefreshRecyclePresenter<String>, Re
         mPresenter.loadMore(String::class.java,"",getParams(),mPage,true)
     }
 
-    override fun refreshSuccess(result: MutableList<*>?, pageInfo: PageInfo?) {
+    override fun refreshSuccess(result: List<String>?, pageInfo: PageInfo?) {
         // The view!! calls throw if the view is gone when the result arrives; the catch prints
         // that instead of crashing.
         try {
             view!!.refresh_layout.isRefreshing = false
             if(deviceManageAdapter!=null)
-                deviceManageAdapter!!.allArray=result
+                deviceManageAdapter!!.setAllArray(result)
             if(loadMoreWrapper!=null)
                 loadMoreWrapper!!.notifyDataSetChanged()
             // A null result is treated like an empty one and shows the no-data icon.
@@ -126,9 +126,9 @@ class DeviceManageFragment : BaseMvpFragment<RefreshRecyclePresenter<String>, Re
     }
 
 
-    override fun loadMoreSuccess(result: MutableList<*>?, page: PageInfo?) {
+    override fun loadMoreSuccess(result: List<String>?, page: PageInfo?) {
         if(deviceManageAdapter!=null)
-            deviceManageAdapter!!.moreArray=result
+            deviceManageAdapter!!.setMoreArray(result)
         if(loadMoreWrapper!=null)
             loadMoreWrapper!!.notifyDataSetChanged()
         // Advanced only here, so after loadMoreError the next load asks for the same page again.

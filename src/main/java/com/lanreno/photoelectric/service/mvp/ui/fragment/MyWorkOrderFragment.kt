@@ -85,13 +85,13 @@ class MyWorkOrderFragment: BaseMvpFragment<RefreshRecyclePresenter<String>, Refr
         mPresenter.loadMore(String::class.java,"",getParams(),mPage,true)
     }
 
-    override fun refreshSuccess(result: MutableList<*>?, pageInfo: PageInfo?) {
+    override fun refreshSuccess(result: List<String>?, pageInfo: PageInfo?) {
         // view!! throws if the view was destroyed before the result came back; the catch prints it
         // rather than crashing.
         try {
             view!!.refresh_layout.isRefreshing = false
             if(myWorkOrderListAdapter!=null)
-                myWorkOrderListAdapter!!.allArray=result
+                myWorkOrderListAdapter!!.setAllArray(result)
             if(loadMoreWrapper!=null)
                 loadMoreWrapper!!.notifyDataSetChanged()
             // Null and empty results both show icon_no_data.
@@ -125,9 +125,9 @@ class MyWorkOrderFragment: BaseMvpFragment<RefreshRecyclePresenter<String>, Refr
     }
 
 
-    override fun loadMoreSuccess(result: MutableList<*>?, page: PageInfo?) {
+    override fun loadMoreSuccess(result: List<String>?, page: PageInfo?) {
         if(myWorkOrderListAdapter!=null)
-            myWorkOrderListAdapter!!.moreArray=result
+            myWorkOrderListAdapter!!.setMoreArray(result)
         if(loadMoreWrapper!=null)
             loadMoreWrapper!!.notifyDataSetChanged()
         // Not changed on loadMoreError, so a failed page is requested again on the next load.

@@ -1,0 +1,9 @@
+// Stand-in for the Tencent TBS SDK, which cannot run under Robolectric (it fetches its X5 core
+// from Tencent's servers): only the members this app calls; written from the app's callers.
+package com.tencent.smtt.export.external.interfaces;
+
+/** The answer to a JS prompt: the text typed, or cancel. */
+public interface JsPromptResult extends JsResult {
+
+    void confirm(String result);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent TBS SDK, which cannot run under Robolectric (it fetches its X5 core
+// from Tencent's servers): only the members this app calls; written from the app's callers.
+package com.tencent.smtt.export.external.interfaces;
+
+/** A request whose load failed; the app reads nothing from it. */
+public interface WebResourceRequest {
+}
