@@ -56,6 +56,25 @@ public final class AppHost {
         }
     }
 
+    /** POSTs a JSON body to a path of the stub server and returns the answer. */
+    public static String post(String path, String json) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Logs the phone in at the stub server, as the login screen does, and stores the token where the app keeps it. */
+    public static void loginAs(String phone) throws Exception {
+        post("common/sms/code", "{\"appType\":\"200\",\"phones\":\"" + phone + "\"}");
+        String answer = post("login", "{\"appType\":\"200\",\"account\":\"" + phone + "\",\"smsCode\":\"" + smsCode(phone) + "\"}");
+        String token = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        com.lanreno.common.utils.SPUtils.INSTANCE.putString("accessToken", token);
+    }
+
     /** The SMS code the stub server issued last to the phone. */
     public static String smsCode(String phone) throws Exception {
         return com.google.gson.JsonParser.parseString(get("__stub/sms?phone=" + phone))
@@ -84,14 +103,14 @@ public final class AppHost {
         }
     }
 
-    /** Runs the main looper until the condition holds, letting the app's IO threads answer. */
+    /** Runs the main looper, its clock going on with real time, until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

@@ -22,6 +22,19 @@ import com.lanreno.photoelectric.ask.mvp.ui.IntentionsActivity
 import com.lanreno.photoelectric.ask.mvp.ui.PostIntentionActivity
 import com.lanreno.photoelectric.ask.mvp.ui.ProductDetailsActivity
 import com.lanreno.photoelectric.ask.mvp.ui.fragment.AskFragment
+import com.lanreno.photoelectric.home.mvp.ui.DataReportActivity
+import com.lanreno.photoelectric.home.mvp.ui.DepotDetailsActivity
+import com.lanreno.photoelectric.home.mvp.ui.DocumentDetailsActivity
+import com.lanreno.photoelectric.home.mvp.ui.DocumentListActivity
+import com.lanreno.photoelectric.home.mvp.ui.FinancialDetailsActivity
+import com.lanreno.photoelectric.home.mvp.ui.MonitorAlarmActivity
+import com.lanreno.photoelectric.home.mvp.ui.MonitorAlarmDetailsActivity
+import com.lanreno.photoelectric.home.mvp.ui.MonitorAlarmHistoryActivity
+import com.lanreno.photoelectric.home.mvp.ui.OftenLookProblemActivity
+import com.lanreno.photoelectric.home.mvp.ui.PlanTaskActivity
+import com.lanreno.photoelectric.home.mvp.ui.VideoListActivity
+import com.lanreno.photoelectric.home.mvp.ui.fragment.HomeFragment
+import com.lanreno.photoelectric.home.mvp.ui.fragment.MonitorAlarmFragment
 import com.lanreno.photoelectric.me.mvp.ui.AboutUsActivity
 import com.lanreno.photoelectric.me.mvp.ui.SafeProtectActivity
 import com.lanreno.photoelectric.me.mvp.ui.SettingActivity
@@ -63,6 +76,19 @@ object AppRoutes {
         RouterPath.Core.ACTIVITY_LOGIN_URL to LoginActivity::class.java,
         RouterPath.Core.ACTIVITY_MAIN_URL to MainActivity::class.java,
         RouterPath.Core.ACTIVITY_FORGET_PASSWORD_URL to ForgetPasswordActivity::class.java,
+        RouterPath.Home.FRAGMENT_MAIN_URL to HomeFragment::class.java,
+        RouterPath.Home.FRAGMENT_MONITOR_ALARM_URL to MonitorAlarmFragment::class.java,
+        RouterPath.Home.ACTIVITY_MONITOR_ALARM_URL to MonitorAlarmActivity::class.java,
+        RouterPath.Home.ACTIVITY_MONITOR_ALARM_HISTORY_URL to MonitorAlarmHistoryActivity::class.java,
+        RouterPath.Home.ACTIVITY_MONITOR_ALARM_DETAILS_URL to MonitorAlarmDetailsActivity::class.java,
+        RouterPath.Home.ACTIVITY_DEPOT_DETAILS_URL to DepotDetailsActivity::class.java,
+        RouterPath.Home.ACTIVITY_DATA_REPORT_URL to DataReportActivity::class.java,
+        RouterPath.Home.ACTIVITY_FINANCIAL_DETAILS_URL to FinancialDetailsActivity::class.java,
+        RouterPath.Home.ACTIVITY_PLAN_TASK_URL to PlanTaskActivity::class.java,
+        RouterPath.Home.ACTIVITY_DOCUMENT_LIST_URL to DocumentListActivity::class.java,
+        RouterPath.Home.ACTIVITY_DOCUMENT_DETAILS_URL to DocumentDetailsActivity::class.java,
+        RouterPath.Home.ACTIVITY_VIDEO_LIST_URL to VideoListActivity::class.java,
+        RouterPath.Home.ACTIVITY_PROBLEM_LIST_URL to OftenLookProblemActivity::class.java,
         RouterPath.Me.FRAGMENT_MAIN_URL to PersonFragment::class.java,
         RouterPath.Me.ACTIVITY_SAFE_PROTECT_URL to SafeProtectActivity::class.java,
         RouterPath.Me.ACTIVITY_SUGGESTION_URL to SuggestionActivity::class.java,

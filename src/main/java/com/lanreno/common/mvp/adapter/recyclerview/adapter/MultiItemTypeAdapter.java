@@ -83,6 +83,13 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         if (array != null) datas.addAll(array);
     }
 
+    /**
+     * Replaces the item at position.
+     */
+    public void setData(T item, int position) {
+        datas.set(position, item);
+    }
+
     public List<T> getArray() {
         return datas;
     }

@@ -1,0 +1,91 @@
+package com.lanreno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanreno.common.base.Constants;
+import com.lanreno.common.utils.SPUtils;
+import com.lanreno.core.R;
+import com.lanreno.core.mvp.ui.MainActivity;
+import com.lanreno.photoelectric.ask.mvp.ui.fragment.AskFragment;
+import com.lanreno.photoelectric.home.mvp.ui.fragment.HomeFragment;
+import com.lanreno.photoelectric.me.mvp.ui.fragment.PersonFragment;
+import com.lanreno.photoelectric.product.mvp.ui.fragment.ProductFragment;
+import com.lanreno.photoelectric.service.mvp.ui.fragment.ServiceFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.server();
+        AppHost.completeARouterInit();
+        SPUtils.INSTANCE.clear();
+        Constants.INSTANCE.setShowUpdateDialog(true);
+        AppHost.loginAs("13800000001");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private View tab(Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type + " is not in the pager");
+    }
+
+    private static int count(View root, int listId) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) root.findViewById(listId)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private void open(int radioId, int page) {
+        main.findViewById(radioId).performClick();
+        assertEquals(page, ((ViewPager) main.findViewById(R.id.vpager)).getCurrentItem());
+    }
+
+    @Test
+    public void eachTabShowsItsFirstDataFromTheServer() throws Exception {
+        AppHost.await(() -> count(tab(AskFragment.class), com.lanreno.photoelectric.ask.R.id.list_product) > 0);
+
+        open(R.id.rb_2, 1);
+        View home = tab(HomeFragment.class);
+        AppHost.await(() -> count(home, com.lanreno.photoelectric.home.R.id.list_depot) > 0);
+        assertTrue(((TextView) home.findViewById(com.lanreno.photoelectric.home.R.id.txt_count_1)).getText().length() > 0);
+
+        open(R.id.rb_3, 2);
+        View service = tab(ServiceFragment.class);
+        AppHost.await(() -> ((ViewFlipper) service.findViewById(com.lanreno.photoelectric.service.R.id.vf_notice)).getChildCount() > 0);
+
+        open(R.id.rb_4, 3);
+        AppHost.await(() -> count(tab(ProductFragment.class), com.lanreno.photoelectric.product.R.id.list_order) > 0);
+
+        open(R.id.rb_5, 4);
+        View me = tab(PersonFragment.class);
+        AppHost.await(() -> "张明".contentEquals(((TextView) me.findViewById(com.lanreno.photoelectric.me.R.id.txt_nick_name)).getText()));
+    }
+
+    @Test
+    public void backTwiceExits() {
+        main.onBackPressed();
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
