@@ -60,4 +60,24 @@ public class UpdateTest {
         java.net.URLConnection served = new java.net.URL(AppHost.server().baseUrl() + "files/app/photoelectric-1.1.0.apk").openConnection();
         assertArrayEquals(served.getInputStream().readAllBytes(), Files.readAllBytes(apk.toPath()));
     }
+
+    @Test
+    public void aForcedUpdateDownloadsInTheActivityItself() throws Exception {
+        Constants.INSTANCE.setShowUpdateDialog(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent toDialog = new Intent(login, IsUpdateApkDialogActivity.class);
+        login.startActivityForResult(toDialog, 522);
+        Intent answer = new Intent().putExtra("isUpdate", true).putExtra("updateApkState", 2)
+                .putExtra("url", AppHost.server().baseUrl() + "files/app/photoelectric-1.1.0.apk");
+        shadowOf(login).getNextStartedActivity();
+        shadowOf(login).receiveResult(toDialog, Activity.RESULT_OK, answer);
+
+        AppHost.await(() -> "下载成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Intent started;
+        boolean install = false;
+        while ((started = shadowOf(login).getNextStartedActivity()) != null) {
+            install |= "application/vnd.android.package-archive".equals(started.getType());
+        }
+        assertTrue(install);
+    }
 }
