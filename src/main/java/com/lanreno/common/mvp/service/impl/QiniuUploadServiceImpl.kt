@@ -9,6 +9,8 @@ import com.lanreno.common.base.response.HttpResult
 import com.lanreno.common.bean.QiniuBean
 import com.lanreno.common.mvp.service.QiniuUploadService
 import com.lanreno.common.utils.Logger
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
@@ -31,7 +33,10 @@ class QiniuUploadServiceImpl<V : BaseContract.IBaseView> @Inject constructor() :
     @Inject
     lateinit var appServerApi: AppServerApi
 
-    private val uploadManager: UploadManager = UploadManager()
+    // The system property lanreno.server points the uploads at another server.
+    private val uploadManager: UploadManager = System.getProperty("lanreno.server")?.let {
+        UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(it.removePrefix("http://").trimEnd('/')))).useHttps(false).build())
+    } ?: UploadManager()
     private var totalNum: Int = 0
     private var successResults: MutableList<QiniuBean> = ArrayList<QiniuBean>().toMutableList()
     private var errorResults: MutableList<QiniuBean> = ArrayList<QiniuBean>().toMutableList()
