@@ -40,7 +40,7 @@ public class WebTest {
         SPUtils.INSTANCE.clear();
     }
 
-    private static android.webkit.WebView platformWebView(View view) {
+    static android.webkit.WebView platformWebView(View view) {
         if (view instanceof android.webkit.WebView) {
             return (android.webkit.WebView) view;
         }
