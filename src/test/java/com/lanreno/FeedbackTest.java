@@ -1,6 +1,7 @@
 package com.lanreno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,13 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanreno.common.base.BaseApplication;
 import com.lanreno.common.base.Constants;
+import com.lanreno.common.base.mvp.BaseContract;
+import com.lanreno.common.bean.QiniuBean;
+import com.lanreno.common.mvp.service.QiniuUploadService;
+import com.lanreno.common.mvp.service.impl.QiniuUploadServiceImpl;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.lanreno.common.utils.SPUtils;
 import com.lanreno.photoelectric.me.R;
 import com.lanreno.photoelectric.me.mvp.ui.SuggestionActivity;
@@ -26,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** Feedback with a picture: the picture goes up to the upload host first, then the feedback names it. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +74,64 @@ public class FeedbackTest {
         assertTrue(uploads, uploads.contains("\"fsize\":7"));
         assertTrue(feedbacks, feedbacks.contains("files/upload/"));
         AppHost.await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static final class Results implements QiniuUploadService.CallBack {
+        List<QiniuBean> success;
+        List<QiniuBean> errors;
+        Boolean all;
+        Integer errorCode;
+        String error;
+
+        @Override
+        public void uploadSuccess(List<QiniuBean> successResults, List<QiniuBean> errorResults, boolean uploadSuccess) {
+            success = successResults;
+            errors = errorResults;
+            all = uploadSuccess;
+        }
+
+        @Override
+        public void uploadError(Integer code, String message) {
+            errorCode = code;
+            error = message;
+        }
+
+        @Override
+        public void uploadProgress(double progress) {
+        }
+    }
+
+    private static QiniuUploadServiceImpl<BaseContract.IBaseView> uploader() {
+        QiniuUploadServiceImpl<BaseContract.IBaseView> service = new QiniuUploadServiceImpl<>();
+        service.appServerApi = BaseApplication.instance.getAppComponent().getAppServerApi();
+        return service.setV(new BaseContract.IBaseView() {
+            @Override
+            public <T> LifecycleTransformer<T> bindLifeycle() {
+                return null;
+            }
+        });
+    }
+
+    @Test
+    public void uploadSplitsFilesIntoDoneAndFailed() throws Exception {
+        File picture = File.createTempFile("panel", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        Results results = new Results();
+        uploader().upload(Arrays.asList(new QiniuBean("a", picture.getPath()), new QiniuBean("b", "/no/such/file.png")), results);
+        AppHost.await(() -> results.all != null);
+
+        assertEquals(1, results.success.size());
+        assertTrue(results.success.get(0).getImgPath().startsWith(AppHost.server().baseUrl() + "files/upload/"));
+        assertEquals(1, results.errors.size());
+        assertEquals("/no/such/file.png", results.errors.get(0).getImgPath());
+        assertFalse(results.all);
+    }
+
+    @Test
+    public void anEmptyUploadIsRefused() {
+        Results results = new Results();
+        uploader().upload(Collections.emptyList(), results);
+        assertEquals(-200, (int) results.errorCode);
+        assertEquals("请至少选择上传一张图片", results.error);
     }
 }

@@ -18,6 +18,7 @@ import com.lanreno.common.R;
 import com.lanreno.common.api.Api;
 import com.lanreno.common.mvp.ui.webview.WebViewActivity;
 import com.lanreno.common.mvp.ui.webview.plugin.BABJsBridge;
+import com.lanreno.common.utils.H5UrlUtils;
 import com.lanreno.common.utils.SPUtils;
 import com.lanreno.photoelectric.ask.mvp.ui.ExampleDetailsActivity;
 
@@ -109,5 +110,13 @@ public class WebTest {
         assertEquals(1, shadowOf(page).getGoBackInvocations());
         web.onBackPressed();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void pageAddressesGainAppAndVersionAndDocumentsAreToldApart() {
+        assertEquals("http://h5.test/a?title=t&app=photoelectric&version=1.0.2", H5UrlUtils.INSTANCE.getUrl("http://h5.test/a?title=t"));
+        assertEquals("", H5UrlUtils.INSTANCE.getUrl(""));
+        assertTrue(H5UrlUtils.INSTANCE.isDocFile("http://h5.test/manual.pdf?t=1"));
+        assertFalse(H5UrlUtils.INSTANCE.isDocFile("http://h5.test/manual.html"));
     }
 }
