@@ -89,8 +89,27 @@ public final class AppHost {
                 .getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
     }
 
-    /** What ARouter.init cannot do without dex files: its own group, then its afterInit. */
+    /**
+     * Before each test: the stub server, ARouter's own group, and the state that a device keeps
+     * for the process but Robolectric renews per test (preferences, the external storage folder
+     * that Api.FilePath holds, the crash handler that a previous start installed).
+     */
+    public static void start() throws Exception {
+        server();
+        completeARouterInit();
+        com.lanreno.common.utils.SPUtils.INSTANCE.clear();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new File("target/sdcard").getAbsoluteFile().toPath());
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    /**
+     * What ARouter.init cannot do without dex files: its own group, then its afterInit. ARouter
+     * initialises once a process and keeps that Application, which Robolectric renews per test.
+     */
     public static void completeARouterInit() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.lanreno.common.R;
 import com.lanreno.common.base.Constants;
 import com.lanreno.common.mvp.ui.webview.WebViewActivity;
-import com.lanreno.common.utils.SPUtils;
 import com.lanreno.core.mvp.ui.LoginActivity;
 import com.lanreno.photoelectric.me.mvp.ui.SettingActivity;
 import com.lanreno.photoelectric.service.mvp.ui.BuildStationEvaluateActivity;
@@ -34,9 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class DialogsTest {
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
-        AppHost.completeARouterInit();
-        SPUtils.INSTANCE.clear();
+        AppHost.start();
         Constants.INSTANCE.setShowUpdateDialog(true);
     }
 

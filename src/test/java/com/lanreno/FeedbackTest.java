@@ -19,7 +19,6 @@ import com.lanreno.common.bean.QiniuBean;
 import com.lanreno.common.mvp.service.QiniuUploadService;
 import com.lanreno.common.mvp.service.impl.QiniuUploadServiceImpl;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import com.lanreno.common.utils.SPUtils;
 import com.lanreno.photoelectric.me.R;
 import com.lanreno.photoelectric.me.mvp.ui.SuggestionActivity;
 
@@ -42,9 +41,7 @@ import java.util.List;
 public class FeedbackTest {
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
-        AppHost.completeARouterInit();
-        SPUtils.INSTANCE.clear();
+        AppHost.start();
         Constants.INSTANCE.setShowUpdateDialog(true);
         AppHost.loginAs("13800000001");
     }

@@ -32,9 +32,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
-        AppHost.completeARouterInit();
-        SPUtils.INSTANCE.clear();
+        AppHost.start();
         Constants.INSTANCE.setShowUpdateDialog(true);
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

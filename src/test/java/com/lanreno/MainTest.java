@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanreno.common.base.Constants;
-import com.lanreno.common.utils.SPUtils;
 import com.lanreno.core.R;
 import com.lanreno.core.mvp.ui.MainActivity;
 import com.lanreno.photoelectric.ask.mvp.ui.fragment.AskFragment;
@@ -33,9 +32,7 @@ public class MainTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
-        AppHost.completeARouterInit();
-        SPUtils.INSTANCE.clear();
+        AppHost.start();
         Constants.INSTANCE.setShowUpdateDialog(true);
         AppHost.loginAs("13800000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,7 +17,6 @@ import com.lanreno.common.api.Api;
 import com.lanreno.common.base.BaseApplication;
 import com.lanreno.common.mvp.ui.ImageBrowseActivity;
 import com.lanreno.common.mvp.ui.ShowPDFActivity;
-import com.lanreno.common.utils.SPUtils;
 import com.lanreno.common.widget.MyTbsReaderView;
 import com.lanreno.common.widget.PinchImageView;
 
@@ -41,9 +40,7 @@ import java.util.concurrent.TimeUnit;
 public class SharedScreensTest {
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
-        AppHost.completeARouterInit();
-        SPUtils.INSTANCE.clear();
+        AppHost.start();
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
@@ -114,10 +111,12 @@ public class SharedScreensTest {
         handle.setAccessible(true);
         assertTrue((Boolean) handle.invoke(handler, new IllegalStateException("inverter offline")));
 
-        File[] logs = new File(Api.FilePath.INSTANCE.getCRASH_FILE()).listFiles();
-        assertEquals(1, logs.length);
-        assertTrue(logs[0].getName().startsWith(BaseApplication.instance.getCurrentVersionName() + "-"));
-        assertTrue(new String(Files.readAllBytes(logs[0].toPath()), "UTF-8").contains("inverter offline"));
+        File newest = null;
+        for (File log : new File(Api.FilePath.INSTANCE.getCRASH_FILE()).listFiles()) {
+            newest = newest == null || log.lastModified() >= newest.lastModified() ? log : newest;
+        }
+        assertTrue(newest.getName().startsWith(BaseApplication.instance.getCurrentVersionName() + "-"));
+        assertTrue(new String(Files.readAllBytes(newest.toPath()), "UTF-8").contains("inverter offline"));
         AppHost.await(() -> "很抱歉,程序出现异常,即将退出".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -39,9 +39,7 @@ public class SplashTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
-        AppHost.completeARouterInit();
-        SPUtils.INSTANCE.clear();
+        AppHost.start();
     }
 
     /** Splash with every permission granted, until the agreement dialog shows. */

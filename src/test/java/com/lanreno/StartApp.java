@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        AppHost.start();
         System.out.println("stub server: " + AppHost.server().baseUrl());
-        AppHost.completeARouterInit();
         SplashActivity splash = SplashTest.startToAgreement().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn_sure).performClick();
         AppHost.await(() -> shadowOf(splash).peekNextStartedActivity() != null);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.lanreno.common.R;
 import com.lanreno.common.base.Constants;
 import com.lanreno.common.mvp.ui.dialog.IsUpdateApkDialogActivity;
-import com.lanreno.common.utils.SPUtils;
 import com.lanreno.core.mvp.ui.LoginActivity;
 
 import org.junit.Before;
@@ -29,9 +28,7 @@ import java.nio.file.Files;
 public class UpdateTest {
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
-        AppHost.completeARouterInit();
-        SPUtils.INSTANCE.clear();
+        AppHost.start();
         Constants.INSTANCE.setShowUpdateDialog(false);
         Constants.INSTANCE.setDownloadingApk(false);
     }

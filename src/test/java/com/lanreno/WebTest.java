@@ -19,7 +19,6 @@ import com.lanreno.common.api.Api;
 import com.lanreno.common.mvp.ui.webview.WebViewActivity;
 import com.lanreno.common.mvp.ui.webview.plugin.BABJsBridge;
 import com.lanreno.common.utils.H5UrlUtils;
-import com.lanreno.common.utils.SPUtils;
 import com.lanreno.photoelectric.ask.mvp.ui.ExampleDetailsActivity;
 
 import org.junit.Before;
@@ -36,9 +35,7 @@ import java.util.concurrent.TimeUnit;
 public class WebTest {
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
-        AppHost.completeARouterInit();
-        SPUtils.INSTANCE.clear();
+        AppHost.start();
     }
 
     static android.webkit.WebView platformWebView(View view) {
