@@ -13,7 +13,11 @@ open class BasePresenter<V : IBaseView> : IBasePresenter<V> {
     /**
      * Null before attachView and after detachView, so check it before using it in async results.
      */
+    @get:JvmName("view")
     var view: V? = null
+
+    fun getView(): V? = view
+
     override fun attachView(view: V) {
         this.view = view
     }

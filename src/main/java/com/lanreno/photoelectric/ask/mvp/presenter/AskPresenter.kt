@@ -40,9 +40,9 @@ class AskPresenter @Inject constructor() : BasePresenter<AskContract.View>(),
         caseStatus: Int?,
         recommendStatus: Int?
     ) {
-        // Call only while a view is attached. Casting a null view to the non-null View type
+        // Call only while a view is attached. Casting a null getView() to the non-null View type
         // throws.
-        exampleListService.setV(view as AskContract.View).getExampleList(
+        exampleListService.setV(getView() as AskContract.View).getExampleList(
             pageNo,
             pageSize,
             caseStatus,
@@ -56,14 +56,14 @@ class AskPresenter @Inject constructor() : BasePresenter<AskContract.View>(),
         pageInfo: PageInfo?
     ) {
         // A result that arrives while no view is attached is dropped.
-        if (view != null) {
-            (view as AskContract.View).getExampleListSuccess(examples, pageInfo)
+        if (getView() != null) {
+            (getView() as AskContract.View).getExampleListSuccess(examples, pageInfo)
         }
     }
 
     override fun getExampleListError(errorCode: Int, error: String?) {
-        if (view != null) {
-            (view as AskContract.View).getExampleListError(errorCode, error)
+        if (getView() != null) {
+            (getView() as AskContract.View).getExampleListError(errorCode, error)
         }
     }
 
@@ -74,7 +74,7 @@ class AskPresenter @Inject constructor() : BasePresenter<AskContract.View>(),
         recommendStatus: Int?
     ) {
         // Call only while a view is attached, because the cast throws on null.
-        productListService.setV(view as AskContract.View).getProductList(
+        productListService.setV(getView() as AskContract.View).getProductList(
             pageNo,
             pageSize,
             productStatus,
@@ -88,21 +88,21 @@ class AskPresenter @Inject constructor() : BasePresenter<AskContract.View>(),
         pageInfo: PageInfo?
     ) {
         // A result that arrives while no view is attached is dropped.
-        if (view != null) {
-            (view as AskContract.View).getProductListSuccess(products, pageInfo)
+        if (getView() != null) {
+            (getView() as AskContract.View).getProductListSuccess(products, pageInfo)
         }
     }
 
     override fun getProductListError(errorCode: Int, error: String?) {
-        if (view != null) {
-            (view as AskContract.View).getProductListError(errorCode, error)
+        if (getView() != null) {
+            (getView() as AskContract.View).getProductListError(errorCode, error)
         }
     }
 
 
     override fun getAppBanners(siteCode: String) {
         // Call only while a view is attached, because the cast throws on null.
-        appBannersService.setV(view as AskContract.View).getAppBanners(
+        appBannersService.setV(getView() as AskContract.View).getAppBanners(
             siteCode, this
         )
     }
@@ -110,14 +110,14 @@ class AskPresenter @Inject constructor() : BasePresenter<AskContract.View>(),
     override fun getAppBannersSuccess(bannerVos: List<BannerVo>?) {
         // A result that arrives while no view is attached is dropped, the same as for the list
         // callbacks.
-        if (view != null) {
-            (view as AskContract.View).getAppBannersSuccess(bannerVos)
+        if (getView() != null) {
+            (getView() as AskContract.View).getAppBannersSuccess(bannerVos)
         }
     }
 
     override fun getAppBannersError(errorCode: Int, error: String?) {
-        if (view != null) {
-            (view as AskContract.View).getAppBannersError(errorCode, error)
+        if (getView() != null) {
+            (getView() as AskContract.View).getAppBannersError(errorCode, error)
         }
     }
 }

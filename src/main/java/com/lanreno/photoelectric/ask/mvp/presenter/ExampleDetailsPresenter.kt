@@ -27,23 +27,23 @@ class ExampleDetailsPresenter
     lateinit var exampleDetailsService: ExampleDetailsServiceImpl<ExampleDetailsContract.View>
 
 
-    // Needs an attached view: a null view fails the cast before any request is sent. A null
+    // Needs an attached view: a null getView() fails the cast before any request is sent. A null
     // caseId is passed on unchanged.
     override fun getExampleDetails(caseId: Long?) {
-        exampleDetailsService.setV(view as ExampleDetailsContract.View)
+        exampleDetailsService.setV(getView() as ExampleDetailsContract.View)
             .getExampleDetails(caseId, this)
     }
 
     // Like every callback here, a result arriving with no view attached is dropped.
     override fun getExampleDetailsSuccess(example: Example?) {
-        if(view != null) {
-            (view as ExampleDetailsContract.View).getExampleDetailsSuccess(example)
+        if(getView() != null) {
+            (getView() as ExampleDetailsContract.View).getExampleDetailsSuccess(example)
         }
     }
 
     override fun getExampleDetailsError(errorCode: Int, error: String?) {
-        if(view != null) {
-            (view as ExampleDetailsContract.View).getExampleDetailsError(errorCode, error)
+        if(getView() != null) {
+            (getView() as ExampleDetailsContract.View).getExampleDetailsError(errorCode, error)
         }
     }
 
@@ -51,25 +51,25 @@ class ExampleDetailsPresenter
     lateinit var downloadService: DownloadServiceImpl<ExampleDetailsContract.View>
 
     override fun download(url: String?) {
-        downloadService.setV(view as ExampleDetailsContract.View)
+        downloadService.setV(getView() as ExampleDetailsContract.View)
             .download(url, this)
     }
 
     override fun onProgress(progress: Double) {
-        if(view != null) {
-            (view as ExampleDetailsContract.View).onProgress(progress)
+        if(getView() != null) {
+            (getView() as ExampleDetailsContract.View).onProgress(progress)
         }
     }
 
     override fun onSuccess(file: File?) {
-        if(view != null) {
-            (view as ExampleDetailsContract.View).onSuccess(file)
+        if(getView() != null) {
+            (getView() as ExampleDetailsContract.View).onSuccess(file)
         }
     }
 
     override fun onError(errorCode: Int, error: String?) {
-        if(view != null) {
-            (view as ExampleDetailsContract.View).onError(errorCode, error)
+        if(getView() != null) {
+            (getView() as ExampleDetailsContract.View).onError(errorCode, error)
         }
     }
 }

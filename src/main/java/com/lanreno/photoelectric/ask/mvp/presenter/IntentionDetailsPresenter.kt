@@ -20,23 +20,23 @@ class IntentionDetailsPresenter
     lateinit var intentionDetailsService: IntentionDetailsServiceImpl<IntentionDetailsContract.View>
 
 
-    // Requires an attached view: with view null the cast throws before the request; a null
+    // Requires an attached view: with getView() null the cast throws before the request; a null
     // intentionId is forwarded as is.
     override fun getIntentionDetails(intentionId: Long?) {
-        intentionDetailsService.setV(view as IntentionDetailsContract.View)
+        intentionDetailsService.setV(getView() as IntentionDetailsContract.View)
             .getIntentionDetails(intentionId, this)
     }
 
     // Skipped silently when no view is attached.
     override fun getIntentionDetailsSuccess(project: Project?) {
-        if(view != null) {
-            (view as IntentionDetailsContract.View).getIntentionDetailsSuccess(project)
+        if(getView() != null) {
+            (getView() as IntentionDetailsContract.View).getIntentionDetailsSuccess(project)
         }
     }
 
     override fun getIntentionDetailsError(errorCode: Int, error: String?) {
-        if(view != null) {
-            (view as IntentionDetailsContract.View).getIntentionDetailsError(errorCode, error)
+        if(getView() != null) {
+            (getView() as IntentionDetailsContract.View).getIntentionDetailsError(errorCode, error)
         }
     }
 }

@@ -22,20 +22,20 @@ class PostIntentionPresenter
 
     // Call only with a view attached; otherwise the cast throws and the form is never sent.
     override fun postIntention(form: IntentionForm) {
-        postIntentionService.setV(view as PostIntentionContract.View)
+        postIntentionService.setV(getView() as PostIntentionContract.View)
             .postIntention(form, this)
     }
 
     override fun postIntentionSuccess() {
-        if(view != null) {
-            (view as PostIntentionContract.View).postIntentionSuccess()
+        if(getView() != null) {
+            (getView() as PostIntentionContract.View).postIntentionSuccess()
         }
     }
 
     // Errors arriving with no view attached are discarded, as are successes.
     override fun postIntentionError(errorCode: Int, error: String?) {
-        if(view != null) {
-            (view as PostIntentionContract.View).postIntentionError(errorCode, error)
+        if(getView() != null) {
+            (getView() as PostIntentionContract.View).postIntentionError(errorCode, error)
         }
     }
 }

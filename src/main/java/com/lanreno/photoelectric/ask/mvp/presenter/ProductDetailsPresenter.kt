@@ -26,19 +26,19 @@ class ProductDetailsPresenter
 
 
     override fun getProductDetails(productId: Long?) {
-        productDetailsService.setV(view as ProductDetailsContract.View)
+        productDetailsService.setV(getView() as ProductDetailsContract.View)
             .getProductDetails(productId, this)
     }
 
     override fun getProductDetailsSuccess(product: Product?) {
-        if(view != null) {
-            (view as ProductDetailsContract.View).getProductDetailsSuccess(product)
+        if(getView() != null) {
+            (getView() as ProductDetailsContract.View).getProductDetailsSuccess(product)
         }
     }
 
     override fun getProductDetailsError(errorCode: Int, error: String?) {
-        if(view != null) {
-            (view as ProductDetailsContract.View).getProductDetailsError(errorCode, error)
+        if(getView() != null) {
+            (getView() as ProductDetailsContract.View).getProductDetailsError(errorCode, error)
         }
     }
 
@@ -48,28 +48,28 @@ class ProductDetailsPresenter
     lateinit var downloadService: DownloadServiceImpl<ProductDetailsContract.View>
 
     // setV returns the service, so the download runs on the instance just bound to the current
-    // view. A null view fails the cast first.
+    // view. A null getView() fails the cast first.
     override fun download(url: String?) {
-        downloadService.setV(view as ProductDetailsContract.View)
+        downloadService.setV(getView() as ProductDetailsContract.View)
             .download(url, this)
     }
 
     // Progress arriving with no view attached is dropped, as are success and error.
     override fun onProgress(progress: Double) {
-        if(view != null) {
-            (view as ProductDetailsContract.View).onProgress(progress)
+        if(getView() != null) {
+            (getView() as ProductDetailsContract.View).onProgress(progress)
         }
     }
 
     override fun onSuccess(file: File?) {
-        if(view != null) {
-            (view as ProductDetailsContract.View).onSuccess(file)
+        if(getView() != null) {
+            (getView() as ProductDetailsContract.View).onSuccess(file)
         }
     }
 
     override fun onError(errorCode: Int, error: String?) {
-        if(view != null) {
-            (view as ProductDetailsContract.View).onError(errorCode, error)
+        if(getView() != null) {
+            (getView() as ProductDetailsContract.View).onError(errorCode, error)
         }
     }
 }

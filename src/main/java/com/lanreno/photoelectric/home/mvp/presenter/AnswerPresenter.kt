@@ -21,21 +21,21 @@ class AnswerPresenter @Inject constructor()
      * 问答列表
      */
     override fun getAnswerList() {
-        // Needs an attached view, because the non-null cast throws if view is null; this
+        // Needs an attached view, because the non-null cast throws if getView() is null; this
         // presenter is the callback.
-        answerListService.setV(view as AnswerContract.View).getAnswerList(this)
+        answerListService.setV(getView() as AnswerContract.View).getAnswerList(this)
     }
 
     override fun getAnswerListSuccess(documents: List<Document>?) {
         // The result is dropped when no view is attached.
-        if (view != null) {
-            (view as AnswerContract.View).getAnswerListSuccess(documents)
+        if (getView() != null) {
+            (getView() as AnswerContract.View).getAnswerListSuccess(documents)
         }
     }
 
     override fun getAnswerListError(errorCode: Int, error: String?) {
-        if (view != null) {
-            (view as AnswerContract.View).getAnswerListError(errorCode, error)
+        if (getView() != null) {
+            (getView() as AnswerContract.View).getAnswerListError(errorCode, error)
         }
     }
 }

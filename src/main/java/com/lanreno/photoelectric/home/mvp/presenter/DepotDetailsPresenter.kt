@@ -30,20 +30,20 @@ class DepotDetailsPresenter @Inject constructor()
     override fun getDepotDetails(stationId:Long?) {
         // Needs an attached view, because the non-null cast throws otherwise; stationId passes
         // through unchanged, null included.
-        depotDetailsService.setV(view as DepotDetailsContract.View).getDepotDetails(stationId,this)
+        depotDetailsService.setV(getView() as DepotDetailsContract.View).getDepotDetails(stationId,this)
     }
 
     override fun getDepotDetailsSuccess(station: Station?) {
         // Without a view the result is dropped; a null station is still forwarded.
-        if (view != null) {
-            (view as DepotDetailsContract.View).getDepotDetailsSuccess(station)
+        if (getView() != null) {
+            (getView() as DepotDetailsContract.View).getDepotDetailsSuccess(station)
         }
     }
 
     override fun getDepotDetailsError(errorCode: Int, error: String?) {
         // Error code and message are forwarded unchanged; the message may be null.
-        if (view != null) {
-            (view as DepotDetailsContract.View).getDepotDetailsError(errorCode,error)
+        if (getView() != null) {
+            (getView() as DepotDetailsContract.View).getDepotDetailsError(errorCode,error)
         }
     }
 
@@ -53,18 +53,18 @@ class DepotDetailsPresenter @Inject constructor()
     override fun getMonitorList(stationId: Long?, warnType: Int?, pageNo: Int?, pageSize: Int?) {
         // Filter and paging values reach the service as given, nulls included, so any defaults
         // must come from there.
-        monitorListService.setV(view as DepotDetailsContract.View).getMonitorList(stationId,warnType,pageNo,pageSize,this)
+        monitorListService.setV(getView() as DepotDetailsContract.View).getMonitorList(stationId,warnType,pageNo,pageSize,this)
     }
 
     override fun getMonitorListSuccess(monitors: List<Monitor>?) {
-        if (view != null) {
-            (view as DepotDetailsContract.View).getMonitorListSuccess(monitors)
+        if (getView() != null) {
+            (getView() as DepotDetailsContract.View).getMonitorListSuccess(monitors)
         }
     }
 
     override fun getMonitorListError(errorCode: Int, error: String?) {
-        if (view != null) {
-            (view as DepotDetailsContract.View).getMonitorListError(errorCode,error)
+        if (getView() != null) {
+            (getView() as DepotDetailsContract.View).getMonitorListError(errorCode,error)
         }
     }
 }

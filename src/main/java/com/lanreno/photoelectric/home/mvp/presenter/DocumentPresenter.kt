@@ -21,21 +21,21 @@ class DocumentPresenter @Inject constructor()
      * 常用文档列表
      */
     override fun getDocumentList() {
-        // Needs an attached view, because the non-null cast throws if view is null; this
+        // Needs an attached view, because the non-null cast throws if getView() is null; this
         // presenter is the callback.
-        documentListService.setV(view as DocumentContract.View).getDocumentList(this)
+        documentListService.setV(getView() as DocumentContract.View).getDocumentList(this)
     }
 
     override fun getDocumentListSuccess(documents: List<Document>?) {
         // The result is dropped when no view is attached; a null list is still forwarded.
-        if (view != null) {
-            (view as DocumentContract.View).getDocumentListSuccess(documents)
+        if (getView() != null) {
+            (getView() as DocumentContract.View).getDocumentListSuccess(documents)
         }
     }
 
     override fun getDocumentListError(errorCode: Int, error: String?) {
-        if (view != null) {
-            (view as DocumentContract.View).getDocumentListError(errorCode, error)
+        if (getView() != null) {
+            (getView() as DocumentContract.View).getDocumentListError(errorCode, error)
         }
     }
 }

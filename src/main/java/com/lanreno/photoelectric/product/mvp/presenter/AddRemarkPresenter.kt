@@ -30,25 +30,25 @@ class AddRemarkPresenter @Inject constructor() :
     override fun nextFlow(url: String?, form: FlowNextForm) {
         // The service is rebound to the current view on every call, and this presenter is passed
         // as the callback, so results come back through the overrides below.
-        nextFlowService.setV(view as AddRemarkContract.View).nextFlow(url, form, this)
+        nextFlowService.setV(getView() as AddRemarkContract.View).nextFlow(url, form, this)
     }
 
     override fun nextFlowSuccess() {
         // Callbacks can arrive after the view is detached, so each one forwards only while a view
         // is attached.
-        if (view != null) {
-            (view as AddRemarkContract.View).nextFlowSuccess()
+        if (getView() != null) {
+            (getView() as AddRemarkContract.View).nextFlowSuccess()
         }
     }
 
     override fun nextFlowError(errorCode: Int, error: String?) {
-        if (view != null) {
-            (view as AddRemarkContract.View).nextFlowError(errorCode, error)
+        if (getView() != null) {
+            (getView() as AddRemarkContract.View).nextFlowError(errorCode, error)
         }
     }
 
     override fun upload(qiniuBeans: List<QiniuBean>) {
-        qiniuUploadService.setV(view as AddRemarkContract.View).upload(qiniuBeans, this)
+        qiniuUploadService.setV(getView() as AddRemarkContract.View).upload(qiniuBeans, this)
     }
 
     override fun uploadSuccess(
@@ -56,20 +56,20 @@ class AddRemarkPresenter @Inject constructor() :
         errorResults: List<QiniuBean>,
         uploadSuccess: Boolean
     ) {
-        if (view != null) {
-            (view as AddRemarkContract.View).uploadSuccess(successResults, errorResults, uploadSuccess)
+        if (getView() != null) {
+            (getView() as AddRemarkContract.View).uploadSuccess(successResults, errorResults, uploadSuccess)
         }
     }
 
     override fun uploadProgress(progress: Double) {
-        if (view != null) {
-            (view as AddRemarkContract.View).uploadProgress(progress)
+        if (getView() != null) {
+            (getView() as AddRemarkContract.View).uploadProgress(progress)
         }
     }
 
     override fun uploadError(errorCode: Int?, error: String?) {
-        if (view != null) {
-            (view as AddRemarkContract.View).uploadError(errorCode, error)
+        if (getView() != null) {
+            (getView() as AddRemarkContract.View).uploadError(errorCode, error)
         }
     }
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 /**
  * Relays each request to its injected service with this presenter as the callback, then forwards
- * each result to the view. Every callback rechecks the view because a result may arrive after the
+ * each result to the view. Every callback rechecks getView() because a result may arrive after the
  * view is detached; such a result is dropped without notice.
  */
 class ApplyRefundPresenter @Inject constructor(): BasePresenter<ApplyRefundContract.View>(),
@@ -41,54 +41,54 @@ class ApplyRefundPresenter @Inject constructor(): BasePresenter<ApplyRefundContr
     @Inject
     lateinit var projectListService: ProjectListServiceImpl<ApplyRefundContract.View>
     override fun getProjectList(pageNo: Int?, pageSize: Int?, projectStatus: Int?, myProjectStatus: Int?) {
-        // Requests need an attached view. If view is null, the non-null cast throws
+        // Requests need an attached view. If getView() returns null, the non-null cast throws
         // before the service is reached. setV rebinds the service to the current view on every
         // call.
-        projectListService.setV(view as ApplyRefundContract.View).getProjectList(pageNo,pageSize,projectStatus,myProjectStatus,this)
+        projectListService.setV(getView() as ApplyRefundContract.View).getProjectList(pageNo,pageSize,projectStatus,myProjectStatus,this)
     }
 
     override fun getProjectListSuccess(projects: List<Project>?, pageInfo: PageInfo?) {
-        if(null != view){
-            (view as ApplyRefundContract.View).getProjectListSuccess(projects, pageInfo)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).getProjectListSuccess(projects, pageInfo)
         }
     }
 
     override fun getProjectListError(errorCode: Int, error: String?) {
-        if(null != view){
-            (view as ApplyRefundContract.View).getProjectListError(errorCode, error)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).getProjectListError(errorCode, error)
         }
     }
 
     @Inject
     lateinit var applyRefundService: ApplyRefundServiceImpl<ApplyRefundContract.View>
     override fun applyRefund(refundForm: RefundForm) {
-        applyRefundService.setV(view as ApplyRefundContract.View).applyRefund(refundForm, this)
+        applyRefundService.setV(getView() as ApplyRefundContract.View).applyRefund(refundForm, this)
     }
 
     override fun applyRefundSuccess() {
-        if(null != view){
-            (view as ApplyRefundContract.View).applyRefundSuccess()
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).applyRefundSuccess()
         }
     }
 
     override fun applyRefundError(errorCode: Int, error: String?) {
-        if(null != view){
-            (view as ApplyRefundContract.View).applyRefundError(errorCode, error)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).applyRefundError(errorCode, error)
         }
     }
 
     @Inject
     lateinit var qiniuUploadService: QiniuUploadServiceImpl<ApplyRefundContract.View>
     override fun upload(qiniuBeans: List<QiniuBean>) {
-        qiniuUploadService.setV(view as ApplyRefundContract.View).upload(qiniuBeans, this)
+        qiniuUploadService.setV(getView() as ApplyRefundContract.View).upload(qiniuBeans, this)
     }
     /**
      * Both result lists and the flag are forwarded unchanged, so the view decides what a mix of
      * succeeded and failed items means.
      */
     override fun uploadSuccess(successResults: List<QiniuBean>, errorResults: List<QiniuBean>, uploadSuccess: Boolean) {
-        if(null != view){
-            (view as ApplyRefundContract.View).uploadSuccess(successResults, errorResults, uploadSuccess)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).uploadSuccess(successResults, errorResults, uploadSuccess)
         }
     }
 
@@ -96,32 +96,32 @@ class ApplyRefundPresenter @Inject constructor(): BasePresenter<ApplyRefundContr
      * This may be called many times per upload, so the view handler should stay cheap.
      */
     override fun uploadProgress(progress: Double) {
-        if(null != view){
-            (view as ApplyRefundContract.View).uploadProgress(progress)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).uploadProgress(progress)
         }
     }
 
     override fun uploadError(errorCode: Int?, error: String?) {
-        if(null != view){
-            (view as ApplyRefundContract.View).uploadError(errorCode, error)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).uploadError(errorCode, error)
         }
     }
 
     @Inject
     lateinit var refundTypeService: RefundTypeServiceImpl<ApplyRefundContract.View>
     override fun getRefundType() {
-        refundTypeService.setV(view as ApplyRefundContract.View).getRefundType(this)
+        refundTypeService.setV(getView() as ApplyRefundContract.View).getRefundType(this)
     }
 
     override fun getRefundTypeSuccess(refundTypes: List<RefundType>?) {
-        if(null != view){
-            (view as ApplyRefundContract.View).getRefundTypeSuccess(refundTypes)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).getRefundTypeSuccess(refundTypes)
         }
     }
 
     override fun getRefundTypeError(errorCode: Int, error: String?) {
-        if(null != view){
-            (view as ApplyRefundContract.View).getRefundTypeError(errorCode, error)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).getRefundTypeError(errorCode, error)
         }
     }
 
@@ -129,18 +129,18 @@ class ApplyRefundPresenter @Inject constructor(): BasePresenter<ApplyRefundContr
     lateinit var refundReasonService: RefundReasonServiceImpl<ApplyRefundContract.View>
     override fun getRefundReason(afterTypeId: Long?) {
         // afterTypeId is passed through as is, including null.
-        refundReasonService.setV(view as ApplyRefundContract.View).getRefundReason(afterTypeId, this)
+        refundReasonService.setV(getView() as ApplyRefundContract.View).getRefundReason(afterTypeId, this)
     }
 
     override fun getRefundReasonSuccess(refundReasons: List<RefundReason>?) {
-        if(null != view){
-            (view as ApplyRefundContract.View).getRefundReasonSuccess(refundReasons)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).getRefundReasonSuccess(refundReasons)
         }
     }
 
     override fun getRefundReasonError(errorCode: Int, error: String?) {
-        if(null != view){
-            (view as ApplyRefundContract.View).getRefundReasonError(errorCode, error)
+        if(null != getView()){
+            (getView() as ApplyRefundContract.View).getRefundReasonError(errorCode, error)
         }
     }
 }
