@@ -2,7 +2,9 @@ package com.lanreno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -14,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanreno.common.base.Constants;
 import com.lanreno.core.R;
 import com.lanreno.core.mvp.ui.MainActivity;
+import com.lanreno.photoelectric.ask.mvp.ui.AllProductActivity;
 import com.lanreno.photoelectric.ask.mvp.ui.fragment.AskFragment;
 import com.lanreno.photoelectric.home.mvp.ui.fragment.HomeFragment;
 import com.lanreno.photoelectric.me.mvp.ui.fragment.PersonFragment;
@@ -47,6 +50,21 @@ public class MainTest {
         throw new AssertionError(type + " is not in the pager");
     }
 
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static int count(View root, int listId) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) root.findViewById(listId)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
@@ -60,6 +78,13 @@ public class MainTest {
     @Test
     public void eachTabShowsItsFirstDataFromTheServer() throws Exception {
         AppHost.await(() -> count(tab(AskFragment.class), com.lanreno.photoelectric.ask.R.id.list_product) > 0);
+
+        // The first banner has no listener of its own: its fields route it (bizId PRODUCTLIST).
+        View ask = tab(AskFragment.class);
+        AppHost.await(() -> AppHost.visibleTexts(ask).size() > 0 && first(ask.findViewById(com.lanreno.photoelectric.ask.R.id.lvp_pager), android.widget.ImageView.class) != null);
+        first(ask.findViewById(com.lanreno.photoelectric.ask.R.id.lvp_pager), android.widget.ImageView.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AllProductActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         open(R.id.rb_2, 1);
         View home = tab(HomeFragment.class);

@@ -188,6 +188,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
                     BannerVo vo = data.get(position);
                     new BizLauncher(this)
                             .withClickType(vo.getClickType() == null ? 0 : vo.getClickType())
+                            .withLoginState(vo.getLoginStatus() == null ? 0 : vo.getLoginStatus())
                             .withLinkUrl(vo.getRedirectUrl())
                             .withBizId(vo.getBizId())
                             .withGotoId(vo.getGotoId())
