@@ -73,6 +73,23 @@ public class FeedbackTest {
         AppHost.await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void aPhotoFromTheCameraComesBackIntoTheGrid() throws Exception {
+        SuggestionActivity activity = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        AppHost.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView grid = activity.findViewById(R.id.grid_img);
+        grid.getChildAt(0).findViewById(R.id.ll_add_img).performClick();
+        AppHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.lanreno.photoelectric.fileProvider", output.getAuthority());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
     private static final class Results implements QiniuUploadService.CallBack {
         List<QiniuBean> success;
         List<QiniuBean> errors;
