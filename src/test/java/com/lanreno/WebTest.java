@@ -116,4 +116,30 @@ public class WebTest {
         assertTrue(H5UrlUtils.INSTANCE.isDocFile("http://h5.test/manual.pdf?t=1"));
         assertFalse(H5UrlUtils.INSTANCE.isDocFile("http://h5.test/manual.html"));
     }
+
+    private static android.webkit.WebResourceRequest request(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void phoneAndMailLinksLeaveThePageForOtherApps() {
+        WebViewActivity web = open(new Intent().putExtra("url", "http://127.0.0.1:9/page"));
+        android.webkit.WebView page = platformWebView(web.getWindow().getDecorView());
+        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(page, request("tel:4000000000")));
+        Intent dial = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+
+        assertTrue(client.shouldOverrideUrlLoading(page, request("mailto:service@example.com")));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+    }
 }
