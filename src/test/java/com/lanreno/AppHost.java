@@ -102,6 +102,56 @@ public final class AppHost {
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
+    /** A logged-in start: the phone's token stored as login stores it, then Main, where the splash leads. */
+    public static com.lanreno.core.mvp.ui.MainActivity main(String phone) throws Exception {
+        start();
+        com.lanreno.common.base.Constants.INSTANCE.setShowUpdateDialog(true);
+        loginAs(phone);
+        return Robolectric.buildActivity(com.lanreno.core.mvp.ui.MainActivity.class).setup().get();
+    }
+
+    /** The view of the given tab fragment of Main. */
+    public static View tab(androidx.fragment.app.FragmentActivity main, Class<? extends androidx.fragment.app.Fragment> type) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type + " is not shown");
+    }
+
+    /** Starts, as the system would, the activity that the app asked for last, with its intent. */
+    public static <T extends Activity> T follow() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            @SuppressWarnings("unchecked")
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view of the type under view, depth first. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * What ARouter.init cannot do without dex files: its own group, then its afterInit. ARouter
      * initialises once a process and keeps that Application, which Robolectric renews per test.

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lanreno.common.base.Constants;
 import com.lanreno.core.R;
 import com.lanreno.core.mvp.ui.MainActivity;
 import com.lanreno.photoelectric.ask.mvp.ui.AllProductActivity;
@@ -26,7 +25,6 @@ import com.lanreno.photoelectric.service.mvp.ui.fragment.ServiceFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,34 +33,15 @@ public class MainTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.start();
-        Constants.INSTANCE.setShowUpdateDialog(true);
-        AppHost.loginAs("13800000001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppHost.main("13800000001");
     }
 
     private View tab(Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type + " is not in the pager");
+        return AppHost.tab(main, type);
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.first(view, type);
     }
 
     private static int count(View root, int listId) {
@@ -84,7 +63,7 @@ public class MainTest {
         AppHost.await(() -> AppHost.visibleTexts(ask).size() > 0 && first(ask.findViewById(com.lanreno.photoelectric.ask.R.id.lvp_pager), android.widget.ImageView.class) != null);
         first(ask.findViewById(com.lanreno.photoelectric.ask.R.id.lvp_pager), android.widget.ImageView.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AllProductActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppHost.follow() instanceof AllProductActivity);
 
         open(R.id.rb_2, 1);
         View home = tab(HomeFragment.class);
