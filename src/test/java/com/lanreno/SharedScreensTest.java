@@ -43,21 +43,6 @@ public class SharedScreensTest {
         AppHost.start();
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void documentIsDownloadedAndReadToItsEndReturnsItsPlace() throws Exception {
         String url = AppHost.server().baseUrl() + "files/doc/station-om-guide.pdf";
@@ -69,7 +54,7 @@ public class SharedScreensTest {
         assertEquals("电站运维手册", ((TextView) pdf.findViewById(R.id.common_toolbar_title)).getText().toString());
 
         // Robolectric has no PDF renderer: a page of the document's height stands in for the drawn pages.
-        MyTbsReaderView reader = first(pdf.getWindow().getDecorView(), MyTbsReaderView.class);
+        MyTbsReaderView reader = AppHost.first(pdf.getWindow().getDecorView(), MyTbsReaderView.class);
         ((ViewGroup) reader.getChildAt(0)).addView(new View(pdf), new ViewGroup.LayoutParams(-1, 5000));
         reader.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         reader.layout(0, 0, 480, 800);
@@ -91,10 +76,10 @@ public class SharedScreensTest {
         assertEquals("2/3", ((TextView) browser.findViewById(R.id.common_toolbar_title)).getText().toString());
 
         View bar = browser.findViewById(R.id.ll_top_bar);
-        first(browser.findViewById(R.id.imgs_viewpager), PinchImageView.class).performClick();
+        AppHost.first(browser.findViewById(R.id.imgs_viewpager), PinchImageView.class).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, bar.getVisibility());
-        first(browser.findViewById(R.id.imgs_viewpager), PinchImageView.class).performClick();
+        AppHost.first(browser.findViewById(R.id.imgs_viewpager), PinchImageView.class).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, bar.getVisibility());
     }
