@@ -74,8 +74,8 @@ class ServiceFragment : BaseMvpFragment<ServicePresenter, ServiceContract.View>(
                 view?.findViewById<ViewFlipper>(R.id.vf_notice)?.addView(v)
             }
             val len = this.view?.findViewById<ViewFlipper>(R.id.vf_notice)?.childCount ?: 0
-            // Start only when there are notices and the flipper is not already running
-            if (len <= 0 || this.view?.findViewById<ViewFlipper>(R.id.vf_notice)?.isFlipping != false) {
+            // Start only when there are notices; a flipper already running keeps running
+            if (len <= 0) {
                 this.view?.findViewById<ViewFlipper>(R.id.vf_notice)?.stopFlipping()
             } else {
                 this.view?.findViewById<ViewFlipper>(R.id.vf_notice)?.startFlipping()
