@@ -29,6 +29,9 @@ public class AddressUtils {
      * 方法描述：读取 assets 下的地址 json 并解析省、市、区数据
      */
     public static void getData(Context context, String district_url) {
+        provinceEntityList.clear();
+        cityEntityList.clear();
+        districtEntityList.clear();
         readJsAddress(district_url, context.getAssets());
     }
 
