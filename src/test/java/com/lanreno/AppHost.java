@@ -120,12 +120,12 @@ public final class AppHost {
         throw new AssertionError(type + " is not shown");
     }
 
-    /** Starts, as the system would, the activity that the app asked for last, with its intent. */
-    public static <T extends Activity> T follow() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity was started");
-        }
+    /** Starts, as the system would, the activity that the app asked for next, with its intent. */
+    public static <T extends Activity> T follow() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter may start it a looper turn after the click
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             @SuppressWarnings("unchecked")

@@ -43,12 +43,6 @@ public class ServiceTest {
         return AppHost.tab(main, ServiceFragment.class);
     }
 
-    private static <T extends Activity> T follow() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        AppHost.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return AppHost.follow();
-    }
-
     private static View picker() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -72,7 +66,7 @@ public class ServiceTest {
     public void tilesOpenWorkOrdersAndDevicesAtTheirTabWhoseTabsSwitch() throws Exception {
         View tab = serviceTab();
         tab.findViewById(R.id.ll_work_order_3).performClick();
-        Activity orders = follow();
+        Activity orders = AppHost.follow();
         ViewPager orderPages = orders.findViewById(R.id.vp_order);
         assertEquals(2, orderPages.getCurrentItem());
         assertTrue(((RadioButton) orders.findViewById(R.id.rb_3)).isChecked());
@@ -80,7 +74,7 @@ public class ServiceTest {
         assertEquals(0, orderPages.getCurrentItem());
 
         tab.findViewById(R.id.ll_device_4).performClick();
-        Activity devices = follow();
+        Activity devices = AppHost.follow();
         ViewPager devicePages = devices.findViewById(R.id.vp_device);
         assertEquals(3, devicePages.getCurrentItem());
         devices.findViewById(R.id.rb_2).performClick();
@@ -91,7 +85,7 @@ public class ServiceTest {
     @Test
     public void evaluationFormTakesAddressTypeAndModeThenShowsItsHistory() throws Exception {
         serviceTab().findViewById(R.id.ll_jzpg).performClick();
-        BuildStationEvaluateActivity form = follow();
+        BuildStationEvaluateActivity form = AppHost.follow();
         TextView address = form.findViewById(R.id.txt_select_address);
         address.performClick();
         AppHost.clickText(picker(), "取消");
@@ -112,7 +106,7 @@ public class ServiceTest {
         form.findViewById(R.id.txt_btn_post).performClick();
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.ll_right).performClick();
-        assertTrue(follow() instanceof BuildStationEvaluateHistoryActivity);
+        assertTrue(AppHost.follow() instanceof BuildStationEvaluateHistoryActivity);
     }
 
     @Test
