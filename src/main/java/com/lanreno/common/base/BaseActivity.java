@@ -12,6 +12,7 @@ import com.lanreno.common.R;
 import com.lanreno.common.base.callback.IFragmentBackHandled;
 import com.lanreno.common.dagger.component.AppComponent;
 import com.lanreno.common.eventbus.MessageEvent;
+import com.lanreno.common.widget.TimePickerViewBuilder;
 import com.lanreno.common.widget.loading.CustomProgressDialog;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
@@ -29,6 +30,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
 
     private CustomProgressDialog mLoadingDialog;
     private BaseFragment mSelectedFragment;
+    protected TimePickerViewBuilder timePickerViewBuilder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +48,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
                 line.setVisibility(showBottomLine() ? View.VISIBLE : View.GONE);
             }
         }
+        initTimePicker();
         initViews();
         List<? extends View> clickViews = getClickViews();
         if (clickViews != null) {
@@ -112,6 +115,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
     }
 
     protected void detachView() {
+    }
+
+    protected void initTimePicker() {
     }
 
     @Override

@@ -33,6 +33,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
 
     public final String TAG = getClass().getSimpleName();
     private boolean isLoaded;
+    private boolean isCanLook;
 
     @Nullable
     @Override
@@ -74,12 +75,14 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).setSelectedFragment(this);
         }
+        isCanLook = true;
         onVisible();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        isCanLook = false;
         onInvisible();
     }
 
@@ -145,6 +148,11 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
 
     public void setLoaded(boolean loaded) {
         isLoaded = loaded;
+    }
+
+    /** True while the fragment is the one shown, between onVisible and onInvisible. */
+    public boolean isCanLook() {
+        return isCanLook;
     }
 
     @Nullable

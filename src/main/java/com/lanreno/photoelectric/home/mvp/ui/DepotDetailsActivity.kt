@@ -46,7 +46,6 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
 
     private var lineChartView: LineChartView? = null
     private var barChartView: BarChartView? = null
-    private var timePickerViewBuilder: TimePickerViewBuilder? = null
 
     override fun getV() = this
 
@@ -69,7 +68,6 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
     }
 
     override fun initViews() {
-        initTimePicker()
         // Both date labels start on today's date in yyyy-MM-dd form, for example 2024-03-05.
         findViewById<TextView>(R.id.txt_drglqx).text = DateUtils.dateToString(Date(), "yyyy-MM-dd")
         findViewById<TextView>(R.id.txt_fdl).text = DateUtils.dateToString(Date(), "yyyy-MM-dd")
@@ -238,14 +236,17 @@ class DepotDetailsActivity : BaseMvpActivity<DepotDetailsPresenter, DepotDetails
     /**
      * 时间选择器
      */
-    private fun initTimePicker() {
+    override fun initTimePicker() {
         timePickerViewBuilder = TimePickerViewBuilder(this)
     }
 
     override fun getClickViews(): MutableList<View> {
         return mutableListOf(
                 findViewById<LinearLayout>(R.id.ll_depot_title),
-                findViewById<LinearLayout>(R.id.ll_zzbj))
+                findViewById<LinearLayout>(R.id.ll_zzbj),
+                findViewById<TextView>(R.id.txt_drglqx),
+                findViewById<TextView>(R.id.txt_fdl_day),
+                findViewById<TextView>(R.id.txt_fdl))
     }
 
     override fun onClick(v: View?) {

@@ -78,7 +78,7 @@ class MonitorAlarmFragment: BaseMvpFragment<RefreshRecyclePresenter<Monitor>, Re
                 // The event replaces the station filter, and null clears it. A hidden fragment
                 // skips the refresh here and reloads in onVisible instead.
                 stationId = messageEvent.getData() as Long?
-                if (this.isResumed) {
+                if (this.isCanLook) {
                     startRefresh()
                 }
             }
