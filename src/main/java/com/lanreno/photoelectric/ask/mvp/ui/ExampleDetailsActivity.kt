@@ -486,7 +486,7 @@ class ExampleDetailsActivity : BaseMvpActivity<ExampleDetailsPresenter, ExampleD
     }
 
     override fun getClickViews(): MutableList<View>? {
-        return null
+        return mutableListOf(iv_voice_play)
     }
 
     override fun onCallBackAction(value: Int?, data: Any?, extra: Any?) {}

@@ -277,7 +277,8 @@ class ProductDetailsActivity : BaseMvpActivity<ProductDetailsPresenter, ProductD
     override fun getClickViews(): MutableList<View> {
         return mutableListOf(
                 txt_btn_call,
-                txt_btn_post
+                txt_btn_post,
+                iv_voice_play
         )
     }
 
