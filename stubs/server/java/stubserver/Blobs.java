@@ -1,7 +1,7 @@
 /*
  * Stub server standing in for the app's backend, which can't be had here.
- * Byte-level helpers: seed files (generated PNG images and PDF documents, base64 blobs), the
- * multipart/form-data parser for the Qiniu form upload, and Qiniu's etag hash.
+ * Byte-level helpers: seed files (generated PNG images, PDF documents and silent WAV sounds,
+ * base64 blobs), the multipart/form-data parser for the Qiniu form upload, and Qiniu's etag hash.
  */
 package stubserver;
 
@@ -12,6 +12,8 @@ import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -44,7 +46,7 @@ final class Blobs {
     private Blobs() {
     }
 
-    /** A seed file entry: {path, color+width+height} | {path, pdf:[lines]} | {path, base64} | {path, text}. */
+    /** A seed file entry: {path, color+width+height} | {path, pdf:[lines]} | {path, wav:seconds} | {path, base64} | {path, text}. */
     static Blob fromSeed(JsonObject f) throws IOException {
         String path = f.get("path").getAsString();
         String type = f.has("contentType") ? f.get("contentType").getAsString() : typeOf(path);
@@ -56,6 +58,7 @@ final class Blobs {
             for (JsonElement e : f.getAsJsonArray("pdf")) lines.append(e.getAsString()).append('\n');
             return new Blob(type, pdf(lines.toString().split("\n")));
         }
+        if (f.has("wav")) return new Blob(type, wav(f.get("wav").getAsInt()));
         if (f.has("base64")) return new Blob(type, Base64.getDecoder().decode(f.get("base64").getAsString()));
         return new Blob(type, f.get("text").getAsString().getBytes(StandardCharsets.UTF_8));
     }
@@ -66,6 +69,8 @@ final class Blobs {
         if (p.endsWith(".jpg") || p.endsWith(".jpeg")) return "image/jpeg";
         if (p.endsWith(".pdf")) return "application/pdf";
         if (p.endsWith(".apk")) return "application/vnd.android.package-archive";
+        if (p.endsWith(".mp4")) return "video/mp4";
+        if (p.endsWith(".wav")) return "audio/wav";
         return "application/octet-stream";
     }
 
@@ -84,6 +89,17 @@ final class Blobs {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A WAV of the given seconds of silence: PCM, 8 kHz, 8 bits, mono. */
+    static byte[] wav(int seconds) {
+        int n = 8000 * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
     }
 
     /** A one-page PDF showing the given ASCII lines. */
