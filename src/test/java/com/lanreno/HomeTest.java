@@ -62,7 +62,7 @@ public class HomeTest {
         list(root, listId).getChildAt(row).performClick();
     }
 
-    private static <T extends Activity> T open(View home, int tile) {
+    private static <T extends Activity> T open(View home, int tile) throws InterruptedException {
         home.findViewById(tile).performClick();
         return AppHost.follow();
     }

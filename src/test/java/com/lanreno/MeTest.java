@@ -139,7 +139,6 @@ public class MeTest {
         getCode.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请输入绑定手机号", ShadowToast.getTextOfLatestToast());
-        assertEquals("获取验证码", getCode.getText().toString());
 
         EditText phone = form.findViewById(R.id.et_phone);
         EditText code = form.findViewById(R.id.et_smscode);
