@@ -55,7 +55,7 @@ interface ProductServerApi {
      * a multi-segment path such as ProductApi.FLOW_NEXT_API stays intact.
      */
     @POST("{url}")
-    fun nextFlow(@Path("url", encoded = true) url: String, @Body form : FlowNextForm): Observable<HttpResult<*>>
+    fun nextFlow(@Path("url", encoded = true) url: String, @Body form : FlowNextForm): Observable<HttpResult<Any>>
 
     /**
      * 售后
@@ -64,7 +64,7 @@ interface ProductServerApi {
      * 保存售后工单
      */
     @POST(ProductApi.SAVE_REFUND_ORDER_API)
-    fun applyRefund(@Body refundForm : RefundForm): Observable<HttpResult<*>>
+    fun applyRefund(@Body refundForm : RefundForm): Observable<HttpResult<Any>>
 
 
     @GET(ProductApi.REFUND_ORDER_DETAILS_API)

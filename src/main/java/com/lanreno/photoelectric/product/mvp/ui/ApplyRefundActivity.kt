@@ -324,7 +324,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
                 pictures.add(PictureForm(item.imgPath, item.key.toInt()))
             }
         }
-        mPresenter?.applyRefund(RefundForm(1,1, null, selectProject?.projectId, et_refund_remark.text.toString(), pictures))
+        mPresenter?.applyRefund(RefundForm(refundReason?.projectAfterReasonId, refundType?.projectAfterTypeId, null, selectProject?.projectId, et_refund_remark.text.toString(), pictures))
     }
 
     override fun showBottomLine(): Boolean {

@@ -260,7 +260,7 @@ class LogProgressActivity : BaseMvpActivity<FlowLogPresenter, FlowLogContract.Vi
         dismissDialog()
         refund?.run {
             findViewById<TextView>(R.id.txt_project_name).text = projectName
-            findViewById<TextView>(R.id.txt_project_id).text = "售后ID：${projectCode}"
+            findViewById<TextView>(R.id.txt_project_id).text = "售后ID：${projectAfterCode}"
             findViewById<TextView>(R.id.txt_publish_time).text = "创建时间：${createTime}"
             findViewById<TextView>(R.id.txt_address).text = "售后项目：${projectName}"
         }

@@ -34,13 +34,13 @@ class NextFlowServiceImpl<V : BaseContract.IBaseView>
         // made and no callback fires.
         productServerApi.nextFlow(url?:"app/flow/next/step",form)?.compose(
             RxSchedulers.observableIO2Main(mView)
-        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<*>> {
-            override fun onSuccess(model: HttpResult<*>?, result: String?) {
+        )?.subscribe(BaseObserver(object : ApiCallBack<HttpResult<Any>> {
+            override fun onSuccess(model: HttpResult<Any>?, result: String?) {
                 // The response body is ignored; only the fact of success is reported.
                 callBack?.nextFlowSuccess()
             }
 
-            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<*>?, result: String?) {
+            override fun onError(errorMessage: String?, errorCode: Int, model: HttpResult<Any>?, result: String?) {
                 callBack?.nextFlowError(errorCode, errorMessage)
             }
 
