@@ -33,10 +33,22 @@ import stubserver.StubServer;
  * ARouter's own interceptor group (found by scanning dex files on a device), and waiting for the
  * app's background requests.
  */
-public final class AppHost {
+public class AppHost {
     private static StubServer server;
+    /** The app's Rx tasks scheduled and not yet run: its requests in flight and their answers on the way. */
+    private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
 
-    private AppHost() {
+    protected AppHost() {
+    }
+
+    /**
+     * After each test of a class that extends the host: the app's requests end and their answers
+     * reach their screens within the test, not in the start of the next one (after Robolectric
+     * has taken the old test's application away).
+     */
+    @org.junit.After
+    public void settle() throws InterruptedException {
+        await(() -> BUSY.get() == 0);
     }
 
     /** Starts the stub server once and points the app at it through the lanreno.server setting. */
@@ -96,6 +108,19 @@ public final class AppHost {
      */
     public static void start() throws Exception {
         server();
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(task -> {
+            BUSY.incrementAndGet();
+            java.util.concurrent.atomic.AtomicBoolean ran = new java.util.concurrent.atomic.AtomicBoolean();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    if (ran.compareAndSet(false, true)) {
+                        BUSY.decrementAndGet();
+                    }
+                }
+            };
+        });
         completeARouterInit();
         com.lanreno.common.utils.SPUtils.INSTANCE.clear();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new File("target/sdcard").getAbsoluteFile().toPath());
@@ -108,6 +133,17 @@ public final class AppHost {
         com.lanreno.common.base.Constants.INSTANCE.setShowUpdateDialog(true);
         loginAs(phone);
         return Robolectric.buildActivity(com.lanreno.core.mvp.ui.MainActivity.class).setup().get();
+    }
+
+    /** A part's host activity started by an intent, logged in as the phone; the manifest must declare it. */
+    public static <T extends Activity> T startByIntent(Class<T> type, String phone) throws Exception {
+        start();
+        loginAs(phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new AssertionError(type + " is not declared in the manifest");
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The view of the given tab fragment of Main. */

@@ -34,7 +34,6 @@ import com.lanreno.voice.service.AudioPlayer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +50,7 @@ import java.util.Arrays;
 
 /** The ask tab and the screens it leads to: products, cases and purchase intentions. */
 @RunWith(RobolectricTestRunner.class)
-public class AskTest {
+public class AskTest extends AppHost {
     private View ask;
 
     @Before
@@ -206,8 +205,7 @@ public class AskTest {
 
     @Test
     public void askMainActivityStartedByAnIntentShowsTheAskTab() throws Exception {
-        AskMainActivity host = Robolectric.buildActivity(AskMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AskMainActivity.class)).setup().get();
+        AskMainActivity host = AppHost.startByIntent(AskMainActivity.class, "13800000001");
         View tab = host.getSupportFragmentManager().findFragmentByTag(AskFragment.class.getName()).getView();
         AppHost.await(() -> count(tab, R.id.list_product) > 0);
     }

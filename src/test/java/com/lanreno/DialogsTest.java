@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The common dialogs where the app shows them. */
 @RunWith(RobolectricTestRunner.class)
-public class DialogsTest {
+public class DialogsTest extends AppHost {
     @Before
     public void setUp() throws Exception {
         AppHost.start();

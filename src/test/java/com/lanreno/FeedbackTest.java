@@ -38,7 +38,7 @@ import java.util.List;
 
 /** Feedback with a picture: the picture goes up to the upload host first, then the feedback names it. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
+public class FeedbackTest extends AppHost {
     @Before
     public void setUp() throws Exception {
         AppHost.start();

@@ -29,7 +29,6 @@ import com.lanreno.photoelectric.home.mvp.ui.module.HomeMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +38,7 @@ import java.util.List;
 
 /** The home tab and the screens it leads to, against the stub server's stations, alarms and library. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppHost {
     /** Logs the phone in, starts Main and shows the home tab once its stations are in. */
     private static View home(String phone) throws Exception {
         MainActivity main = AppHost.main(phone);
@@ -204,10 +203,7 @@ public class HomeTest {
 
     @Test
     public void homeMainActivityStartedByAnIntentShowsTheHomeTab() throws Exception {
-        AppHost.start();
-        AppHost.loginAs("13800000002");
-        HomeMainActivity host = Robolectric.buildActivity(HomeMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeMainActivity.class)).setup().get();
+        HomeMainActivity host = AppHost.startByIntent(HomeMainActivity.class, "13800000002");
         AppHost.await(() -> texts(host).contains("江宁幕墙电站"));
         assertEquals("260kW", text(host.getWindow().getDecorView(), R.id.txt_capacity_1));
     }

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
+public class MainTest extends AppHost {
     private MainActivity main;
 
     @Before
@@ -38,10 +38,6 @@ public class MainTest {
 
     private View tab(Class<? extends Fragment> type) {
         return AppHost.tab(main, type);
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        return AppHost.first(view, type);
     }
 
     private static int count(View root, int listId) {

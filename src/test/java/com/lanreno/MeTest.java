@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import com.lanreno.photoelectric.service.mvp.ui.BuildStationEvaluateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The me tab and the screens it opens, from a logged-in start. */
 @RunWith(RobolectricTestRunner.class)
-public class MeTest {
+public class MeTest extends AppHost {
     private MainActivity main;
 
     /** Main of a logged-in start, on the me tab, with the row clicked and its screen followed. */
@@ -165,10 +163,7 @@ public class MeTest {
 
     @Test
     public void personMainActivityStartedByAnIntentShowsTheMeTab() throws Exception {
-        AppHost.start();
-        AppHost.loginAs("13800000001");
-        Application app = RuntimeEnvironment.getApplication();
-        PersonMainActivity host = Robolectric.buildActivity(PersonMainActivity.class, new Intent(app, PersonMainActivity.class)).setup().get();
+        PersonMainActivity host = AppHost.startByIntent(PersonMainActivity.class, "13800000001");
         assertEquals("个人中心", text(host, R.id.common_toolbar_title));
         AppHost.await(() -> "张明".contentEquals(((TextView) host.findViewById(R.id.txt_nick_name)).getText()));
     }

@@ -34,9 +34,7 @@ import com.lanreno.photoelectric.product.mvp.ui.module.ProductMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +45,7 @@ import java.util.List;
 
 /** The product tab: projects, their flow steps, logs, remarks, handling users and after-sales. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductTest {
+public class ProductTest extends AppHost {
     /** A logged-in start, then the product tab with its projects loaded. */
     private static View productTab(String phone) throws Exception {
         com.lanreno.core.mvp.ui.MainActivity main = AppHost.main(phone);
@@ -257,10 +255,7 @@ public class ProductTest {
 
     @Test
     public void productHostStartedByAnIntentShowsTheProjectList() throws Exception {
-        AppHost.start();
-        AppHost.loginAs("13800000001");
-        ProductMainActivity host = Robolectric.buildActivity(ProductMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductMainActivity.class)).setup().get();
+        ProductMainActivity host = AppHost.startByIntent(ProductMainActivity.class, "13800000001");
         AppHost.await(() -> count(host.findViewById(R.id.list_order)) > 0);
     }
 }

@@ -2,13 +2,9 @@ package com.lanreno;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
@@ -26,15 +22,13 @@ import com.lanreno.photoelectric.service.mvp.ui.module.ServiceMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The service tab: notices, work orders, devices and the build-station evaluation. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceTest {
+public class ServiceTest extends AppHost {
     private MainActivity main;
 
     private View serviceTab() throws Exception {
@@ -111,12 +105,7 @@ public class ServiceTest {
 
     @Test
     public void serviceHostStartedByAnIntentShowsTheServiceTab() throws Exception {
-        AppHost.start();
-        AppHost.loginAs("13800000001");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, ServiceMainActivity.class);
-        assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
-        ServiceMainActivity host = Robolectric.buildActivity(ServiceMainActivity.class, intent).setup().get();
+        ServiceMainActivity host = AppHost.startByIntent(ServiceMainActivity.class, "13800000001");
         ViewFlipper flipper = host.findViewById(R.id.vf_notice);
         AppHost.await(() -> flipper.getChildCount() == 4);
         assertTrue(AppHost.visibleTexts(host.getWindow().getDecorView()).contains("服务"));

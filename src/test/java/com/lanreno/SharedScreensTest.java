@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The document viewer, the image browser and the crash log. */
 @RunWith(RobolectricTestRunner.class)
-public class SharedScreensTest {
+public class SharedScreensTest extends AppHost {
     @Before
     public void setUp() throws Exception {
         AppHost.start();

@@ -25,7 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpdateTest {
+public class UpdateTest extends AppHost {
     @Before
     public void setUp() throws Exception {
         AppHost.start();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebTest {
+public class WebTest extends AppHost {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
