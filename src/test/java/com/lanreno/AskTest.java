@@ -126,7 +126,8 @@ public class AskTest extends AppHost {
         assertEquals(3L, product.getLongExtra("productId", 0));
         AppHost.first(ask.findViewById(R.id.lvp_example), ImageView.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("苏州工业园区厂房屋顶光伏", text(AppHost.follow(), R.id.txt_title));
+        Activity details = AppHost.follow();
+        AppHost.await(() -> "苏州工业园区厂房屋顶光伏".equals(text(details, R.id.txt_title)));
     }
 
     @Test
