@@ -17,7 +17,7 @@ public class BaseApi {
     public static final String sBaseH5Host = !DEBUG ? Host.Api.RELEASE_H5_HOST : Host.Api.DEBUG_H5_HOST;
 
     public static final String sGosenerBaseHost = !DEBUG ? Host.LanrenoApi.RELEASE_HOST : Host.LanrenoApi.DEBUG_HOST;
-    public static final String sGosenerBaseH5Host = !DEBUG ? Host.LanrenoApi.RELEASE_H5_HOST : Host.LanrenoApi.DEBUG_HOST;
+    public static final String sGosenerBaseH5Host = !DEBUG ? Host.LanrenoApi.RELEASE_H5_HOST : Host.LanrenoApi.DEBUG_H5_HOST;
 
     /**
      * Every host ends with '/', so request paths are appended without a leading slash.
