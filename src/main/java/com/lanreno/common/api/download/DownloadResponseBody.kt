@@ -72,7 +72,7 @@ class DownloadResponseBody(
                 message.what = UPDATE
                 // If the length is unknown, contentLength() is -1, so done never becomes true.
                 message.obj = ProgressModel(totalBytesRead, contentLength(), totalBytesRead == contentLength())
-                myHandler!!.sendMessage(message)
+                if (bytesRead != -1L) myHandler!!.sendMessage(message) else message.recycle()
 
                 Logger.i(TAG, "currentBytes==$totalBytesRead==contentLength==${contentLength()}")
                 return bytesRead
