@@ -21,13 +21,14 @@ class LoggingInterceptor : Interceptor {
             var response = chain.proceed(request)
             if (response.body() != null) {
                 val mediaType = response.body()!!.contentType()
-                // string() loads the whole body into memory and consumes it, so a new body must
+                // bytes() loads the whole body into memory and consumes it, so a new body must
                 // replace it before returning.
-                val content = response.body()!!.string()
+                val bytes = response.body()!!.bytes()
+                val content = String(bytes, mediaType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
                 Logger.i("result", "${request.url()} ===> $content")
 
                 //body已被读取，需要重新包装一个response返回
-                val wrappedBody = ResponseBody.create(mediaType, content)
+                val wrappedBody = ResponseBody.create(mediaType, bytes)
                 // The rebuilt body keeps the original media type, so the charset and content type
                 // stay the same for Retrofit.
                 response = response.newBuilder().body(wrappedBody).build()
