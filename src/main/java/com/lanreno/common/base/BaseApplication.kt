@@ -217,7 +217,11 @@ class BaseApplication : Application() {
                     ""
                 } else {
                     val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                    tm.deviceId
+                    try {
+                        tm.deviceId
+                    } catch (e: SecurityException) {
+                        ""
+                    }
                 }
             // An empty or null id, or one starting with eight zeros, is replaced by 15 characters:
             // "35" plus 13 digits. Each digit is a Build field's length modulo 10, so a MODEL of
