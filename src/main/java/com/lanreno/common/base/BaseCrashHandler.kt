@@ -161,9 +161,9 @@ class BaseCrashHandler private constructor() : Thread.UncaughtExceptionHandler {
                 if (!dir.exists()) {
                     dir.mkdirs()
                 }
-                val fos = FileOutputStream(dirName + fileName)
-                fos.write(sb.toString().toByteArray(charset("UTF-8")))
-                fos.close()
+                FileOutputStream(dirName + fileName).use { fos ->
+                    fos.write(sb.toString().toByteArray(charset("UTF-8")))
+                }
             }
             return fileName
         } catch (e: Exception) {
