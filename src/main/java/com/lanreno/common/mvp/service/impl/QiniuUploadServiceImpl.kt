@@ -22,6 +22,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import javax.inject.Inject
 
 class QiniuUploadServiceImpl<V : BaseContract.IBaseView> @Inject constructor() : QiniuUploadService<V> {
@@ -110,7 +112,7 @@ class QiniuUploadServiceImpl<V : BaseContract.IBaseView> @Inject constructor() :
                                     val p = percent * 100
                                     // percent is per file, not for the whole batch. For example,
                                     // 0.4567 becomes 45.67.
-                                    val df = DecimalFormat("######0.00")
+                                    val df = DecimalFormat("######0.00", DecimalFormatSymbols(Locale.US))
                                     callBack?.uploadProgress(df.format(p).toDouble())
                                 }, null))
                             })
