@@ -56,9 +56,8 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
     }
 
     /**
-     * The callback is stored in the field, and the success handlers read that field. Errors go to
-     * the callback passed to this call. If another request starts before this one answers, its
-     * callback gets this call's results.
+     * The callback is stored in the field, and the success handlers set the field back to this
+     * call's callback before reading it. Errors go to the callback passed to this call.
      */
     override fun refreshList(cls: Class<T>, url: String, params: Map<String, String>?, loginInfo: Boolean, callBack: RefreshListService.CallBack<T>?) {
         this.callBack = callBack
@@ -73,6 +72,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     }
 
                     override fun onSuccess(model: ResponseBody?, result: String?) {
+                        this@RefreshListServiceImpl.callBack = callBack
                         refreshSuccess(cls, result, rows)
                     }
 
@@ -93,6 +93,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     }
 
                     override fun onSuccess(model: ResponseBody?, result: String?) {
+                        this@RefreshListServiceImpl.callBack = callBack
                         loadMoreSuccess(cls, result, rows)
                     }
 
@@ -116,6 +117,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     }
 
                     override fun onSuccess(model: ResponseBody?, result: String?) {
+                        this@RefreshListServiceImpl.callBack = callBack
                         refreshSuccess(cls, result, rows)
                     }
 
@@ -136,6 +138,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     }
 
                     override fun onSuccess(model: ResponseBody?, result: String?) {
+                        this@RefreshListServiceImpl.callBack = callBack
                         loadMoreSuccess(cls, result, rows)
                     }
 
@@ -157,6 +160,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     }
 
                     override fun onSuccess(model: ResponseBody?, result: String?) {
+                        this@RefreshListServiceImpl.callBack = callBack
                         refreshSuccess(cls, result, rows)
                     }
 
@@ -177,6 +181,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
                     }
 
                     override fun onSuccess(model: ResponseBody?, result: String?) {
+                        this@RefreshListServiceImpl.callBack = callBack
                         loadMoreSuccess(cls, result, rows)
                     }
 
@@ -229,6 +234,8 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callBack?.loadMoreError(e.message, -200)
+            callBack?.loadMoreFinish(LoadMoreFooter.State.fail)
         }
     }
 }
