@@ -53,9 +53,10 @@ public class MyWebChromeClient extends WebChromeClient {
                     .show();
         } catch (Exception e) {
             e.printStackTrace();
+            result.confirm();
         }
-        // Returning true makes this client own the JsResult. It is resolved only from the dialog's
-        // button.
+        // Returning true makes this client own the JsResult. It is resolved from the dialog's
+        // button, or at once if the dialog cannot be shown.
         return true;
     }
 
@@ -85,6 +86,7 @@ public class MyWebChromeClient extends WebChromeClient {
             commonConfirmDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
+            result.cancel();
         }
         return true;
     }
@@ -99,8 +101,9 @@ public class MyWebChromeClient extends WebChromeClient {
                 .setPositiveButton(DIALOG_BUTTON_OK, (DialogInterface dialog, int which) -> result.confirm(inputET.getText().toString()))
                 .setNeutralButton(DIALOG_BUTTON_CANCEL, (DialogInterface dialog, int which) -> result.cancel())
                 .setOnKeyListener((DialogInterface dialog, int keyCode, KeyEvent event) -> {
-                    if (KeyEvent.KEYCODE_BACK == keyCode) {
+                    if (KeyEvent.KEYCODE_BACK == keyCode && event.getAction() == KeyEvent.ACTION_UP) {
                         result.cancel();
+                        dialog.dismiss();
                     }
                     return false;
                 });
