@@ -51,6 +51,7 @@ public class MyWebViewClient extends WebViewClient {
                     // accept browsable links, not to a component named in the URL.
                     in.addCategory(Intent.CATEGORY_BROWSABLE);
                     in.setComponent(null);
+                    in.setSelector(null);
                     mContext.startActivity(in);
                 } catch (Exception e) {
                     e.printStackTrace();
