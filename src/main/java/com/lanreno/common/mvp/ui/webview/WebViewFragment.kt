@@ -126,7 +126,7 @@ class WebViewFragment: BaseFragment() , SwipeRefreshLayout.OnRefreshListener{
         webSettings.displayZoomControls = false
         webSettings.loadWithOverviewMode = true
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = 0 // 允许加载混合内容
+            webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE // 只允许图片等被动混合内容
         }
         v.findViewById<X5WebView>(R.id.webview).isHorizontalScrollBarEnabled = false
         v.findViewById<X5WebView>(R.id.webview).isVerticalScrollBarEnabled = false
