@@ -39,11 +39,10 @@ public class AddressUtils {
      * 方法描述：得到 json 串
      */
     private static void readJsAddress(String city, AssetManager assetManager) {
-        try {
-            // 获取到 assets 文件夹下的 json
-            InputStream is = assetManager.open(city);
-            // 将 json 作为输入流
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(is));
+        try (// 获取到 assets 文件夹下的 json
+             InputStream is = assetManager.open(city);
+             // 将 json 作为输入流
+             BufferedReader bufReader = new BufferedReader(new InputStreamReader(is))) {
             StringBuffer buffer = new StringBuffer();
             String str = "";
             // 将数据加载到缓存中
