@@ -42,6 +42,7 @@ class FlashUtils {
                 val features = mContext.packageManager.systemAvailableFeatures
                 for (info in features) {
                     if (PackageManager.FEATURE_CAMERA_FLASH == info.name) {
+                        mCamera = Camera.open()
                         val parameters = mCamera.parameters
                         parameters.flashMode = Camera.Parameters.FLASH_MODE_TORCH
                         mCamera.parameters = parameters
