@@ -190,10 +190,11 @@ object GsonUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // Rethrown, so a list cut short by a bad entry never passes as a complete result.
+            throw e
         }
 
-        // Always assigned, so an empty "data" gives an empty list, and after an error it keeps the
-        // items parsed before it.
+        // Assigned once parsing succeeds, so an empty "data" gives an empty list.
         httpResult.data=data
 
         return httpResult
