@@ -67,7 +67,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
 		}
 
 		if (dotPos >= 0) {
-			if (len2 - (dotPos + 1) + (end - start) > digits) {
+			if (len2 - (dotPos + 1) - (dend - dstart) + (end - start) > digits) {
 				return "";
 			}
 
