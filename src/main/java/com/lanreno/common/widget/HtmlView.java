@@ -235,19 +235,25 @@ public class HtmlView extends WebView {
                     // 执行打开新activity并传递图片地址（逻辑）
 
                     if (listImgSrc.size() > 0) {
-                        int position = 0;
+                        int position = -1;
                         for (int i = 0; i < listImgSrc.size(); i++) {
                             if (listImgSrc.get(i).equals(imageUrl)) {                     //点击到那张图片就在链接集合中搜索到那个位置
                                 position = i;
                                 break;
                             }
                         }
+                        ArrayList<String> imgs = (ArrayList<String>) listImgSrc;
+                        if (position < 0) {
+                            imgs = new ArrayList<>();
+                            imgs.add(imageUrl);
+                            position = 0;
+                        }
                         Launcher.Companion.with("/common/activity/imageBrowser")
                                 .withInt("position", position)
-                                .withStringArrayList("imgs", (ArrayList<String>) listImgSrc)
+                                .withStringArrayList("imgs", imgs)
                                 .launch();
                         if (imageClickListener != null) {
-                            imageClickListener.imageClicked(listImgSrc, position);
+                            imageClickListener.imageClicked(imgs, position);
                         }
                     }
                 }
