@@ -93,7 +93,7 @@ class SplashActivity :
                 if (aBoolean) {
                     // start() runs 200 ms after the grant result rather than inside the
                     // subscriber.
-                    Handler().postDelayed({ start() }, 200)
+                    mHandler.postDelayed({ start() }, 200)
                 } else {
                     ToastUtils.show("权限被拒绝，无法访问")
                     ViewManager.getInstance().exitApp(this@SplashActivity)
@@ -144,8 +144,8 @@ class SplashActivity :
                 mDisposable = null
             }
         }
-        // Stops a pending countdown tick from running against the views of a destroyed activity.
-        mHandler.removeCallbacks(countDownRunnable)
+        // Stops a pending start, fallback or countdown tick from running against a destroyed activity.
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -377,13 +377,11 @@ class SplashActivity :
          */
         init {
             this.properties = Properties()
-            this.properties.load(
-                FileInputStream(
-                    File(
-                        Environment.getRootDirectory(), "build.prop"
-                    )
+            FileInputStream(
+                File(
+                    Environment.getRootDirectory(), "build.prop"
                 )
-            )
+            ).use { this.properties.load(it) }
         }
 
         fun containsKey(key: Any): Boolean {
