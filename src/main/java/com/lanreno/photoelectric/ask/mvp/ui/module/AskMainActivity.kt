@@ -20,11 +20,14 @@ class AskMainActivity : BaseActivity(){
 
     override fun initViews() {
         val fm = supportFragmentManager
-        val transaction = fm.beginTransaction()
-        // A new fragment is created and added on every initViews call, tagged with its class name.
-        askFragment = AskFragment()
-        transaction.add(R.id.fl_content, askFragment!!, AskFragment::class.java.name)
-        transaction.commit()
+        // A fragment already restored under its class-name tag is reused; otherwise a new one is added.
+        askFragment = fm.findFragmentByTag(AskFragment::class.java.name) as? AskFragment
+        if (askFragment == null) {
+            val transaction = fm.beginTransaction()
+            askFragment = AskFragment()
+            transaction.add(R.id.fl_content, askFragment!!, AskFragment::class.java.name)
+            transaction.commit()
+        }
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {}
