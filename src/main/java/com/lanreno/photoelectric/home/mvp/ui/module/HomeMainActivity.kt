@@ -13,6 +13,8 @@ class HomeMainActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_photoelectric_home_main
 
     override fun initViews() {
+        homeFragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as? HomeFragment
+        if (homeFragment != null) return
         supportFragmentManager.beginTransaction().apply {
             homeFragment = HomeFragment()
             // The fragment is tagged with its class name so it can be looked up by tag.
