@@ -128,12 +128,15 @@ class LineChartView(private val context: Context, private val lineChart: LineCha
 
         // set data
         lineChart.setData(data)
+        // The visible range limit depends on the x-axis range, so it is applied once data is set.
+        lineChart.setVisibleXRangeMaximum(7f)
 
         val xAxis = lineChart.xAxis
         xAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 // The modulo keeps a non-negative x inside the list when the axis asks for a label
                 // past the last entry.
+                if (datas.isEmpty()) return ""
                 return datas[value.toInt() % datas.size].minute.orEmpty()
             }
         }
