@@ -96,6 +96,17 @@ class AboutUsActivity : BaseMvpActivity<AboutUsPresenter, AboutUsContract.View>(
 
     private var check: Boolean = false
 
+    private var pendingApkFile: File? = null
+
+    override fun onResume() {
+        super.onResume()
+        val file = pendingApkFile ?: return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.canRequestPackageInstalls()) {
+            pendingApkFile = null
+            installApk(file)
+        }
+    }
+
 
     /**
      * 回调处理
@@ -210,8 +221,8 @@ class AboutUsActivity : BaseMvpActivity<AboutUsPresenter, AboutUsContract.View>(
                     Uri.parse("package:$packageName")
                 )
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                pendingApkFile = file
                 startActivity(intent)
-                installApk(file)
             }
         } else {
             installApk(file)
