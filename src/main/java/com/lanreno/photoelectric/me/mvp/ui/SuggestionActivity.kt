@@ -2,7 +2,9 @@ package com.lanreno.photoelectric.me.mvp.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
@@ -44,6 +46,16 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
     private var mImageUrl: String? = null//选取的图片路径
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerMeComponent.builder().appComponent(appComponent).build().inject(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImageUrl", mImageUrl)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        mImageUrl = savedInstanceState.getString("mImageUrl")
     }
 
     override fun getV(): SuggestionContract.View {
@@ -187,12 +199,13 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
                     // A result without data throws here and is caught below, so no image is added.
                     val uri = data?.data!!
                     // Content URIs have an authority, so the file path is read from the MediaStore
-                    // DATA column. URIs without one are used by their path directly.
+                    // DATA column, or the content is copied to a local file when that path is
+                    // missing or unreadable. URIs without one are used by their path directly.
                     mImageUrl = if (!TextUtils.isEmpty(uri.authority)) {
                         val cursor = managedQuery(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
-                        val columnIndexThumb = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                        cursor.moveToFirst()
-                        cursor.getString(columnIndexThumb)
+                        val columnIndexThumb = cursor?.getColumnIndex(MediaStore.Images.Media.DATA) ?: -1
+                        val dataPath = if (columnIndexThumb >= 0 && cursor!!.moveToFirst()) cursor.getString(columnIndexThumb) else null
+                        if (dataPath != null && File(dataPath).canRead()) dataPath else copyToFile(uri)
                     } else {
                         uri.path
                     }
@@ -200,11 +213,19 @@ class SuggestionActivity : BaseMvpActivity<SuggestionPresenter, SuggestionContra
                     setImageToView(mImageUrl!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.show("图片选择失败")
                 }
 
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    private fun copyToFile(uri: Uri): String {
+        val file = File(Api.FilePath.dirName + "img_" + System.currentTimeMillis() + ".png")
+        file.parentFile?.mkdirs()
+        contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        return file.path
     }
 
     private fun setImageToView(path: String) {
