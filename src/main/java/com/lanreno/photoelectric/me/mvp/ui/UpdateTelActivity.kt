@@ -85,7 +85,6 @@ class UpdateTelActivity : BaseMvpActivity<ForgetPasswordPresenter, ForgetPasswor
         when (v!!.id) {
             R.id.txt_get_code -> {
                 sendSms()
-                timer?.start()
             }
             R.id.txt_btn_post -> {
                 post()
