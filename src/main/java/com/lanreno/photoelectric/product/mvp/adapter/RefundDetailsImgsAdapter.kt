@@ -27,18 +27,20 @@ class RefundDetailsImgsAdapter(
     }
 
     /**
-     * Only non-blank paths go into the browser list. The tapped position is passed on unchanged.
+     * Only non-blank paths go into the browser list. The tapped position is mapped to its index in that list.
      */
     private fun lookImg(position: Int) {
         val imgs = ArrayList<String>()
-        for (pictureForm in datas) {
+        var index = 0
+        for ((i, pictureForm) in datas.withIndex()) {
             val picturePath = pictureForm.picturePath
             if (!StringUtils.isBlank(picturePath)) {
+                if (i < position) index++
                 imgs.add(picturePath!!)
             }
         }
         Launcher.with("/common/activity/imageBrowser")
-            .withInt("position", position)
+            .withInt("position", index)
             .withStringArrayList("imgs", imgs)
             .launch()
     }
