@@ -414,6 +414,7 @@ class AddRemarkActivity :
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.show("图片选择失败，请重试")
                 }
 
             }
