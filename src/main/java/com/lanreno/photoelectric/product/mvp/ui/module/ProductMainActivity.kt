@@ -18,6 +18,8 @@ class ProductMainActivity : BaseActivity() {
     }
 
     override fun initViews() {
+        productFragment = supportFragmentManager.findFragmentByTag(ProductFragment::class.java.name) as? ProductFragment
+        if (productFragment != null) return
         val transaction = supportFragmentManager.beginTransaction()
         productFragment = ProductFragment()
         // The class name is used as the tag so the fragment can be found by tag later.
