@@ -100,10 +100,8 @@ class MyWorkOrderFragment: BaseMvpFragment<RefreshRecyclePresenter<String>, Refr
             } else {
                 view!!.icon_no_data.visibility = View.GONE
             }
-            // Moves 1 to 2 only; other values are left as they are.
-            if(mPage==1) {
-                mPage = 2
-            }
+            // Sets it back to 2 whatever value it held before.
+            mPage = 2
         }catch (e:Exception){
             e.printStackTrace()
         }
