@@ -18,6 +18,8 @@ class ServiceMainActivity : BaseActivity() {
      * The fragment is added under its class name as tag.
      */
     override fun initViews() {
+        serviceFragment = supportFragmentManager.findFragmentByTag(ServiceFragment::class.java.name) as? ServiceFragment
+        if (serviceFragment != null) return
         supportFragmentManager.beginTransaction().apply {
             serviceFragment = ServiceFragment()
             add(R.id.fl_content, serviceFragment!!, ServiceFragment::class.java.name)
