@@ -43,6 +43,8 @@ class WebViewActivity : BaseActivity() {
     }
 
     override fun initViews() {
+        webViewFragment = supportFragmentManager.findFragmentByTag(WebViewFragment::class.java.name) as? WebViewFragment
+        if (webViewFragment != null) return
         webViewFragment = ARouter.getInstance().build("/common/fragment/web").navigation() as WebViewFragment
         val bundle = Bundle()
         bundle.putString("url",mUrl)

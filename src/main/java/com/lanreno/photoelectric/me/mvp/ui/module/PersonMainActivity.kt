@@ -17,6 +17,8 @@ class PersonMainActivity : BaseActivity() {
     }
 
     override fun initViews() {
+        personFragment = supportFragmentManager.findFragmentByTag(PersonFragment::class.java.name) as? PersonFragment
+        if (personFragment != null) return
         supportFragmentManager.beginTransaction().apply {
             // Tagged with the fragment's class name so the fragment can later be found by that
             // tag.
