@@ -17,7 +17,7 @@ import okhttp3.ResponseBody
 
 /**
  * Loads paged lists over GET, form POST or body POST, and reports paging state and rows through a
- * CallBack. One instance serves whichever request ran last.
+ * CallBack. Each answer goes to the CallBack of the call that asked for it.
  */
 class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constructor(): RefreshRecycleService<T> {
 
@@ -36,8 +36,8 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
     lateinit var appServerApi : AppServerApi
 
     /**
-     * Each request overwrites this field. Success and parse failures read the field, so they reach
-     * the callBack of the most recent call. Request errors use the callBack passed to that call.
+     * Each request overwrites this field, and its success handler sets it back to that call's
+     * callBack before the field is read. Request errors use the callBack passed to that call.
      */
     var callBack: RefreshRecycleService.CallBack<T>? = null
 
@@ -77,6 +77,7 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
                     override fun onSuccess(model: ResponseBody?, result: String?) {
+                        this@RefreshRecycleServiceImpl.callBack = callBack
                         refreshSuccess(cls, result, rows)
                     }
 
@@ -101,6 +102,7 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
                     override fun onSuccess(model: ResponseBody?, result: String?) {
+                        this@RefreshRecycleServiceImpl.callBack = callBack
                         loadMoreSuccess(cls, result, rows)
                     }
 
@@ -130,6 +132,7 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
                     override fun onSuccess(result: ResponseBody?, resultStr: String?) {
+                        this@RefreshRecycleServiceImpl.callBack = callBack
                         refreshSuccess(cls, resultStr, rows)
                     }
 
@@ -152,6 +155,7 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
                     override fun onSuccess(result: ResponseBody?, resultStr: String?) {
+                        this@RefreshRecycleServiceImpl.callBack = callBack
                         loadMoreSuccess(cls, resultStr, rows)
                     }
 
@@ -177,6 +181,7 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
                     override fun onSuccess(result: ResponseBody?, resultStr: String?) {
+                        this@RefreshRecycleServiceImpl.callBack = callBack
                         refreshSuccess(cls, resultStr, rows)
                     }
 
@@ -200,6 +205,7 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
                 ?.compose(RxSchedulers.observableIO2Main(mView))
                 ?.subscribe(BaseObserver<ResponseBody>(object : ApiCallBack<ResponseBody> {
                     override fun onSuccess(result: ResponseBody?, resultStr: String?) {
+                        this@RefreshRecycleServiceImpl.callBack = callBack
                         loadMoreSuccess(cls, resultStr, rows)
                     }
 
@@ -273,9 +279,13 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
                 callBack!!.loadMoreSuccess(result.data as List<T>, result.page)
             }
         } catch (e: Exception) {
-            // A load-more parse failure only prints the stack trace, and no callBack method is
-            // called.
+            // A load-more parse failure is reported like a request error, so the footer can offer
+            // a retry.
             e.printStackTrace()
+            if(callBack!=null) {
+                callBack!!.loadMoreError(e.message, -200)
+                callBack!!.loadMoreFinish(LoadMoreWrapper.State.fail)
+            }
         }
 
     }
