@@ -85,6 +85,16 @@ class AddRemarkActivity :
             .inject(this)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImageUrl", mImageUrl)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        mImageUrl = savedInstanceState.getString("mImageUrl")
+    }
+
     override fun setTextTitle(txtTitle: TextView?) {
         // Falls back to "添加备注" when the caller sent no button name.
         txtTitle?.text = btnName ?: "添加备注"

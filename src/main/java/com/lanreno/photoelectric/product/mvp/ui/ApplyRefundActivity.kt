@@ -3,6 +3,7 @@ package com.lanreno.photoelectric.product.mvp.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
@@ -49,6 +50,16 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerProductComponent.builder().appComponent(appComponent).build().inject(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImageUrl", mImageUrl)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        mImageUrl = savedInstanceState.getString("mImageUrl")
     }
 
     override fun setTextTitle(txtTitle: TextView?) {
@@ -190,7 +201,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
                 setImageToView(mImageUrl!!)
             } else if (requestCode == PICK_PHOTO_CODE) {
                 // A null uri, a missing DATA column or an empty cursor throws inside this try. The
-                // exception is caught and printed, so no image is added.
+                // exception is caught and the user is told, so no image is added.
                 try {
                     val uri = data?.data
                     // A URI with an authority is a content URI, so the file path is looked up
@@ -215,6 +226,7 @@ class ApplyRefundActivity : BaseMvpActivity<ApplyRefundPresenter, ApplyRefundCon
                     setImageToView(mImageUrl!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.show("图片选择失败，请重试")
                 }
             }
         }
