@@ -35,7 +35,7 @@ class DeviceManageFragment : BaseMvpFragment<RefreshRecyclePresenter<String>, Re
 
     private var deviceManageAdapter:DeviceManageAdapter?=null
     private var loadMoreWrapper:LoadMoreWrapper?=null
-    // mPage is the page onLoadMore asks for next: 1 until the first refreshSuccess moves it to 2,
+    // mPage is the page onLoadMore asks for next: 1 until a refreshSuccess sets it to 2,
     // then each loadMoreSuccess adds one (2, 3, 4...).
     private var mPage=1
     override fun initViews(v: View) {
@@ -101,10 +101,8 @@ class DeviceManageFragment : BaseMvpFragment<RefreshRecyclePresenter<String>, Re
             } else {
                 view!!.icon_no_data.visibility = View.GONE
             }
-            // Only a value of 1 is moved to 2; any other value is kept.
-            if(mPage==1) {
-                mPage = 2
-            }
+            // Sets it back to 2 whatever value it held before.
+            mPage = 2
         }catch (e:Exception){
             e.printStackTrace()
         }
