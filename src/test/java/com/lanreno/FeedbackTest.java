@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,20 @@ public class FeedbackTest extends AppHost {
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraComesBackAfterTheSystemRecreatedTheScreen() throws Exception {
+        ActivityController<SuggestionActivity> controller = Robolectric.buildActivity(SuggestionActivity.class).setup();
+        AppHost.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((RecyclerView) controller.get().findViewById(R.id.grid_img)).getChildAt(0).findViewById(R.id.ll_add_img).performClick();
+        AppHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        int camera = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+
+        SuggestionActivity recreated = controller.recreate().get();
+        shadowOf(recreated).callOnActivityResult(camera, Activity.RESULT_OK, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) recreated.findViewById(R.id.grid_img)).getAdapter().getItemCount());
     }
 
     private static final class Results implements QiniuUploadService.CallBack {

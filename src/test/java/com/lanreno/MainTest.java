@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +18,11 @@ import com.lanreno.core.R;
 import com.lanreno.core.mvp.ui.MainActivity;
 import com.lanreno.photoelectric.ask.mvp.ui.AllProductActivity;
 import com.lanreno.photoelectric.ask.mvp.ui.fragment.AskFragment;
+import com.lanreno.photoelectric.ask.mvp.ui.module.AskMainActivity;
+import com.lanreno.photoelectric.home.mvp.ui.module.HomeMainActivity;
+import com.lanreno.photoelectric.me.mvp.ui.module.PersonMainActivity;
+import com.lanreno.photoelectric.product.mvp.ui.module.ProductMainActivity;
+import com.lanreno.photoelectric.service.mvp.ui.module.ServiceMainActivity;
 import com.lanreno.photoelectric.home.mvp.ui.fragment.HomeFragment;
 import com.lanreno.photoelectric.me.mvp.ui.fragment.PersonFragment;
 import com.lanreno.photoelectric.product.mvp.ui.fragment.ProductFragment;
@@ -25,7 +31,12 @@ import com.lanreno.photoelectric.service.mvp.ui.fragment.ServiceFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppHost {
@@ -76,6 +87,21 @@ public class MainTest extends AppHost {
         open(R.id.rb_5, 4);
         View me = tab(PersonFragment.class);
         AppHost.await(() -> "张明".contentEquals(((TextView) me.findViewById(com.lanreno.photoelectric.me.R.id.txt_nick_name)).getText()));
+    }
+
+    @Test
+    public void partHostsKeepOneFragmentWhenTheSystemRecreatesThem() throws Exception {
+        for (Class<? extends FragmentActivity> type : Arrays.asList(AskMainActivity.class, HomeMainActivity.class,
+                ServiceMainActivity.class, ProductMainActivity.class, PersonMainActivity.class)) {
+            ActivityController<? extends FragmentActivity> host = Robolectric.buildActivity(type).setup();
+            assertEquals(type.getSimpleName(), 1, host.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment.getId() == R.id.fl_content).count());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
+            host.recreate();
+            assertEquals(type.getSimpleName(), 1, host.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment.getId() == R.id.fl_content).count());
+        }
     }
 
     @Test

@@ -137,6 +137,7 @@ public class MeTest extends AppHost {
         getCode.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请输入绑定手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(getCode.isEnabled());
 
         EditText phone = form.findViewById(R.id.et_phone);
         EditText code = form.findViewById(R.id.et_smscode);
