@@ -1,6 +1,7 @@
 package com.lanreno.common.mvp.service.impl
 
 import com.lanreno.common.api.AppServerApi
+import com.lanreno.common.base.Constants
 import com.lanreno.common.base.mvp.BaseContract
 import com.lanreno.common.base.mvp.RxSchedulers
 import com.lanreno.common.base.response.ApiCallBack
@@ -49,7 +50,7 @@ class RefreshListServiceImpl<T : Any, V : BaseContract.IBaseView> @Inject constr
         // A caller's pageSize is kept. Otherwise 20 is used, e.g. {pageSize=20, pageNo=1} for a
         // first refresh.
         if (!map.containsKey("pageSize")) {
-            map["pageSize"] = 20.toString()
+            map["pageSize"] = Constants.Page.PAGE_ROWS.toString()
         }
         map["pageNo"] = pageNo.toString()
         return map

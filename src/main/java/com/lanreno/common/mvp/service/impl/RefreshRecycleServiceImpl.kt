@@ -1,6 +1,7 @@
 package com.lanreno.common.mvp.service.impl
 
 import com.lanreno.common.api.AppServerApi
+import com.lanreno.common.base.Constants
 import com.lanreno.common.base.mvp.BaseContract
 import com.lanreno.common.base.mvp.RxSchedulers
 import com.lanreno.common.base.response.ApiCallBack
@@ -59,7 +60,7 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
         }
         // A caller-supplied pageSize wins. Otherwise 20 is used.
         if (!paramsChange.containsKey("pageSize"))
-            paramsChange["pageSize"] = 20.toString()
+            paramsChange["pageSize"] = Constants.Page.PAGE_ROWS.toString()
 
         // pageNo is always set here and replaces any pageNo the caller passed.
         paramsChange["pageNo"] = pageNo.toString()

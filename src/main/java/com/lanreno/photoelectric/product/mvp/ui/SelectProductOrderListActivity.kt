@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.lanreno.common.base.BaseMvpActivity
+import com.lanreno.common.base.Constants
 import com.lanreno.common.base.response.PageInfo
 import com.lanreno.common.dagger.component.AppComponent
 import com.lanreno.common.mvp.adapter.recyclerview.wrapper.LoadMoreWrapper
@@ -108,7 +109,7 @@ class SelectProductOrderListActivity : BaseMvpActivity<RefreshRecyclePresenter<P
         val mutableMap = getParams_2().toMutableMap()
         // 刷新时重新加载已加载过的全部数据
         if (mPage > 1) {
-            mutableMap["pageSize"] = ((mPage - 1) * 20).toString()
+            mutableMap["pageSize"] = ((mPage - 1) * Constants.Page.PAGE_ROWS).toString()
         }
         mPresenter.refreshList(Project::class.java, "app/business/worker/intention/projects", mutableMap, true)
     }

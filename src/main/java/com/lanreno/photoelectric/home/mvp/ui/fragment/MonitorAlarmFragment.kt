@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lanreno.common.base.BaseMvpFragment
+import com.lanreno.common.base.Constants
 import com.lanreno.common.base.response.PageInfo
 import com.lanreno.common.base.tool.Launcher
 import com.lanreno.common.dagger.component.AppComponent
@@ -122,7 +123,7 @@ class MonitorAlarmFragment: BaseMvpFragment<RefreshRecyclePresenter<Monitor>, Re
         if (mPage > 1)
             // mPage is the next page to load, so mPage - 1 pages are shown, at 20 rows each. With
             // mPage 3, pageSize becomes 40.
-            params["pageSize"] = ((mPage - 1) * 20).toString()
+            params["pageSize"] = ((mPage - 1) * Constants.Page.PAGE_ROWS).toString()
         mPresenter.refreshList(Monitor::class.java, "station/warn/list", params, true)
     }
 

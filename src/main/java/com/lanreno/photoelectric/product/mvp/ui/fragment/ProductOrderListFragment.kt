@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.lanreno.common.base.BaseMvpFragment
+import com.lanreno.common.base.Constants
 import com.lanreno.common.base.response.PageInfo
 import com.lanreno.common.base.tool.Launcher
 import com.lanreno.common.dagger.component.AppComponent
@@ -111,7 +112,7 @@ class ProductOrderListFragment: BaseMvpFragment<RefreshRecyclePresenter<Project>
         if (mPage > 1) {
             // Pages hold 20 items here. After two load-mores mPage is 4, so pageSize becomes 60
             // and covers pages 1 to 3 at once.
-            param["pageSize"] = ((mPage-1)*20).toString()
+            param["pageSize"] = ((mPage-1)*Constants.Page.PAGE_ROWS).toString()
         }
         mPresenter.run {
             this.refreshList(Project::class.java, "app/business/projects", param, true)

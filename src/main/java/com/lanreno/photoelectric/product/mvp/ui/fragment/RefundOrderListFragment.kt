@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lanreno.common.base.BaseMvpFragment
+import com.lanreno.common.base.Constants
 import com.lanreno.common.base.response.PageInfo
 import com.lanreno.common.base.tool.Launcher
 import com.lanreno.common.dagger.component.AppComponent
@@ -105,7 +106,7 @@ class RefundOrderListFragment : BaseMvpFragment<RefreshRecyclePresenter<Refund>,
             // Reloads everything already paged in as one page so the last loaded-more rows stay
             // visible, assuming 20 rows a page. For example, mPage 4 means pages 1–3 were loaded,
             // giving pageSize 60.
-            params["pageSize"] = ((mPage - 1) * 20).toString()//使最后一次加载更多的数据被刷新出来
+            params["pageSize"] = ((mPage - 1) * Constants.Page.PAGE_ROWS).toString()//使最后一次加载更多的数据被刷新出来
         }
         mPresenter.refreshList(Refund::class.java, "app/business/project/afters", params, true)
     }
