@@ -176,7 +176,6 @@ class BaseApplication : Application() {
      */
     val channelName: String get() {
         try {
-            val packageManager = packageManager
             if (packageManager != null) {
 
                 val applicationInfo =

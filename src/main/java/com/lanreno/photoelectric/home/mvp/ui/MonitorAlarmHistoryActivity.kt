@@ -33,7 +33,6 @@ class MonitorAlarmHistoryActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        val supportFragmentManager = supportFragmentManager
         monitorAlarmFragment = supportFragmentManager.findFragmentByTag(MonitorAlarmFragment::class.java.name) as? MonitorAlarmFragment
         if (monitorAlarmFragment != null) return
         val fragmentTransaction = supportFragmentManager.beginTransaction()
