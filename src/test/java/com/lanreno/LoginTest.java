@@ -23,7 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppHost {
@@ -49,6 +56,14 @@ public class LoginTest extends AppHost {
 
     @Test
     public void loginBySmsCodeSavesTokenAndOpensMain() throws Exception {
+        List<String> logged = new ArrayList<>();
+        Logger okhttp = Logger.getLogger(okhttp3.OkHttpClient.class.getName());
+        Handler keep = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        okhttp.addHandler(keep);
         requestCode(PHONE);
         AppHost.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +72,12 @@ public class LoginTest extends AppHost {
         loginWith(AppHost.smsCode(PHONE));
         AppHost.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(StringUtils.INSTANCE.isBlank(SPUtils.INSTANCE.getString("accessToken")));
+        String token = SPUtils.INSTANCE.getString("accessToken");
+        assertFalse(StringUtils.INSTANCE.isBlank(token));
+
+        okhttp.removeHandler(keep);
+        ShadowLog.getLogs().forEach(entry -> logged.add(entry.msg));
+        assertFalse(logged.stream().anyMatch(message -> message.contains(token)));
     }
 
     @Test

@@ -2,16 +2,19 @@ package com.lanreno;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 
 import com.lanreno.common.R;
 import com.lanreno.common.base.Constants;
 import com.lanreno.common.mvp.ui.dialog.IsUpdateApkDialogActivity;
+import com.lanreno.common.service.UpdateApkService;
 import com.lanreno.core.mvp.ui.LoginActivity;
 
 import org.junit.Before;
@@ -76,5 +79,26 @@ public class UpdateTest extends AppHost {
             install |= "application/vnd.android.package-archive".equals(started.getType());
         }
         assertTrue(install);
+    }
+
+    @Test
+    public void aFailedDownloadLetsALaterOneStartAndARestartWithoutItsIntentDoesNothing() throws Exception {
+        Constants.INSTANCE.setShowUpdateDialog(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent toDialog = new Intent(login, IsUpdateApkDialogActivity.class);
+        Intent answer = new Intent().putExtra("isUpdate", true).putExtra("updateApkState", 1)
+                .putExtra("url", AppHost.server().baseUrl() + "files/app/photoelectric-9.9.9.apk");
+        login.startActivityForResult(toDialog, 522);
+        shadowOf(login).receiveResult(toDialog, Activity.RESULT_OK, answer);
+        AppHost.runStartedServices();
+        assertTrue(Constants.INSTANCE.isDownloadingApk());
+        AppHost.await(() -> !Constants.INSTANCE.isDownloadingApk());
+
+        login.startActivityForResult(toDialog, 522);
+        shadowOf(login).receiveResult(toDialog, Activity.RESULT_OK, answer);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        UpdateApkService restarted = Robolectric.buildService(UpdateApkService.class).create().get();
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, 0, 2));
     }
 }

@@ -63,8 +63,8 @@ class UpdateApkService : Service(), DownloadContract.View {
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        val extras = intent.extras
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val extras = intent?.extras
         if (extras != null) {
             createDowload(extras.getString("url"))
         }
@@ -171,7 +171,10 @@ class UpdateApkService : Service(), DownloadContract.View {
     }
 
     override fun onError(errorCode: Int, error: String?) {
+        notificationManager!!.cancel(1)
+        sendDownloadingApkStatus(false)
         ToastUtils.show(error)
+        stopSelf()
     }
 
     override fun <T> bindLifeycle(): LifecycleTransformer<T>? {

@@ -1,6 +1,7 @@
 package com.lanreno.common.api.support
 
 import com.lanreno.common.utils.Logger
+import com.lanreno.photoelectric.BuildConfig
 
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -25,7 +26,7 @@ class LoggingInterceptor : Interceptor {
                 // replace it before returning.
                 val bytes = response.body()!!.bytes()
                 val content = String(bytes, mediaType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
-                Logger.i("result", "${request.url()} ===> $content")
+                if (BuildConfig.DEBUG) Logger.i("result", "${request.url()} ===> $content")
 
                 //body已被读取，需要重新包装一个response返回
                 val wrappedBody = ResponseBody.create(mediaType, bytes)

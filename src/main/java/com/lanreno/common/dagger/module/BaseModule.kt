@@ -3,6 +3,7 @@ package com.lanreno.common.dagger.module
 import com.lanreno.common.api.AppServerApi
 import com.lanreno.common.api.support.HeaderInterceptor
 import com.lanreno.common.api.support.LoggingInterceptor
+import com.lanreno.photoelectric.BuildConfig
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
@@ -20,8 +21,8 @@ class BaseModule {
     @Provides
     fun provideOkHttpClient(): OkHttpClient {
         val httpLogingInterceptor = HttpLoggingInterceptor()
-        // BODY logs headers and full request and response bodies.
-        httpLogingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BODY logs headers and full request and response bodies, so only a debug build logs them.
+        httpLogingInterceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
 
         // Interceptors run in the order added, so both loggers see the headers HeaderInterceptor

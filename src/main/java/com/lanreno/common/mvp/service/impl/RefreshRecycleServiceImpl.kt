@@ -250,7 +250,7 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
                 }
                 // The footer state is set before rows are delivered, so the adapter has its final
                 // state when the data arrives.
-                callBack!!.refreshSuccess(result.data as List<T>, result.page)
+                callBack!!.refreshSuccess(result.data as List<T>?, result.page)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -277,7 +277,7 @@ class RefreshRecycleServiceImpl<T : Any,V:BaseContract.IBaseView> @Inject constr
                 } else {
                     callBack!!.loadMoreFinish(LoadMoreWrapper.State.nomore)
                 }
-                callBack!!.loadMoreSuccess(result.data as List<T>, result.page)
+                callBack!!.loadMoreSuccess(result.data as List<T>?, result.page)
             }
         } catch (e: Exception) {
             // A load-more parse failure is reported like a request error, so the footer can offer
